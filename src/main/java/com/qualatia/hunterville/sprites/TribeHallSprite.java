@@ -1,0 +1,208 @@
+package com.qualatia.hunterville.sprites;
+
+import com.telrora.rokon.CameraSystem;
+import com.telrora.rokon.GLHelper;
+import com.telrora.rokon.Rokon;
+import com.qualatia.hunterville.Textures;
+import com.qualatia.hunterville.activity.GameActivity;
+import com.qualatia.hunterville.scene.GameScene;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Hall whose texture changes as hp crosses stage_1 and stage_2. Door, body and blood bar offsets
+ * depend on towerCondition and are scaled by GameActivity scales.
+ */
+public class TribeHallSprite extends Hall {
+	public TribeHallSprite(float x, float y, float width, float height,
+			GameScene s) {
+		super(x, y, width, height, s);
+		disableBleeding();
+		this.texture = Textures.trible_hall1;
+	}
+
+	@Override
+	protected void setupFeature() {
+		super.setupFeature();
+		feature.isUnion = false;
+	}
+
+	@Override
+	public void onRun(long elapsedTime) {
+		// Condition 1 moves to 2 only while hp lies strictly between stage_2 and stage_1. If hp
+		// falls past both in one step, condition stays 1 and neither branch matches.
+		if (this.towerCondition == 1 && hp < stage_1 && hp > stage_2) {// 如果下到第1关，并且血量小于第1关卡值，并且血量大于第2关卡值
+			towerCondition = 2;// condition = 当前condition+1
+			this.setTexture(Textures.trible_hall2);
+		} else if (towerCondition == 2 && hp < stage_2) {// 如果已经下到第2关,并且血量小于第2关卡值
+			// This runs every frame while the condition holds, and towerCondition stays 2.
+			this.setTexture(Textures.trible_hall3);
+		}
+		super.onRun(elapsedTime);
+	}
+
+	@Override
+	public int injure(int i) {
+		int injure = super.injure(i);
+		return injure;
+	}
+
+	public float getDoorX() {
+		float padding = 200f;
+		// Conditions not listed keep the default 200. For example, at condition 2 with widthScale
+		// 1.5 the door is at x + 301.5.
+		switch (this.towerCondition) {
+		case 1:
+			padding = 199f;
+			break;
+		case 2:
+			padding = 201f;
+			break;
+		case 0x100:
+			padding = 201f;
+			break;
+		}
+		return x + padding * GameActivity.widthScale;
+
+	}
+
+	public float getDoorY() {
+		float padding = 200f;
+		switch (this.towerCondition) {
+		case 1:
+			padding = 200f;
+			break;
+		case 2:
+			padding = 202f;
+			break;
+		case 0x100:
+			padding = 208f;
+			break;
+		}
+		return y + padding * GameActivity.heightScale;
+	}
+
+	@Override
+	public float getBodyPaddingLeft() {
+		float padding = 0;
+		// Conditions other than 1 to 3 give no padding.
+		switch (this.towerCondition) {
+		case 1:
+			padding = 156.0f;
+			break;
+		case 2:
+			padding = 156.0f;
+			break;
+		case 3:
+			padding = 145.0f;
+			break;
+		}
+		return padding * GameActivity.widthScale;
+	}
+
+	@Override
+	public float getBodyPaddingRight() {
+		float padding = 0;
+		switch (this.towerCondition) {
+		case 1:
+			padding = 120.0f;
+			break;
+		case 2:
+			padding = 120.0f;
+			break;
+		case 3:
+			padding = 127.0f;
+			break;
+		}
+		return padding * GameActivity.widthScale;
+	}
+
+	private float getBloodBarPaddingLeft() {
+		float padding = 0;
+		switch (this.towerCondition) {
+		case 1:
+			padding = 173.0f;
+			break;
+		case 2:
+			padding = 152.0f;
+			break;
+		case 3:
+			padding = 180.0f;
+			break;
+		}
+		return padding * GameActivity.widthScale;
+	}
+
+	private float getBloodBarPaddingTop() {
+		float padding = 0;
+		switch (this.towerCondition) {
+		case 1:
+			padding = 54.0f;
+			break;
+		case 2:
+			padding = 78.0f;
+			break;
+		case 3:
+			padding = 120.0f;
+			break;
+		}
+		return padding * GameActivity.heightScale;
+	}
+
+	@Override
+	protected void onDrawNormal(GL10 gl, CameraSystem camera) {
+		// The bar is drawn first, so the hall texture covers it where they overlap.
+		drawBloodBar(gl, camera);
+		super.onDrawNormal(gl, camera);
+	}
+
+	private void drawBloodBar(GL10 gl, CameraSystem camera) {
+		// The bar width grows with level and is scaled by heightScale. Level 2 at scale 1 gives
+		// 60.
+		float twidth = (10 * level + 40) * GameActivity.heightScale;
+		// Float division: hp 30 of maxHp 120 gives 0.25, so the red part is 15 of 60. The widths
+		// stay within the bar only while 0 <= hp <= maxHp.
+		float ratio = (hp * 1.0f) / feature.maxHp;
+		float bwidth = twidth * ratio;
+		float bheight = 6 * GameActivity.heightScale;
+		float meltaX = 0;
+		float meltaY = 0;
+		if (camera != null && mIsCameraRelative) {
+			// The bar's right edge is at getBloodBarPaddingLeft from the sprite's x, and it
+			// extends twidth to the left.
+			meltaX = getX() + getBloodBarPaddingLeft() - twidth
+					- camera.getCurrentpositionX();
+			meltaY = getY() + getBloodBarPaddingTop()
+					- camera.getCurrentpositionY();
+		} else {
+			meltaX = getX() + getBloodBarPaddingLeft() - twidth;
+			meltaY = getY() + getBloodBarPaddingTop();
+		}
+		// Remaining hp is drawn in red at the right end. The lost part is drawn in white to its
+		// left. Both are half transparent.
+		GLHelper.drawNormal(true,// fill
+				1, 0, 0, 0.5f,// r g b a
+				blendFunction, // blendFunction
+				buffer,
+				5, meltaX + twidth - bwidth,
+				meltaY, bwidth, bheight, // x,y , width,height
+				0, false,// rotation, rotateAboutPoint
+				rotationPivotX, rotationPivotY, false,// border
+				Rokon.lineLoopBoxBuffer, borderRed, borderGreen, borderBlue,
+				borderAlpha, lineWidth,// border red,green,blue,alpha,lineWidth
+				false, null, textureTile, colourBuffer);// texture,textureTile,
+		// colourBuffer
+		GLHelper.drawNormal(true,// fill
+				1, 1, 1, 0.5f,// r g b a
+				blendFunction, // blendFunction
+				buffer,
+				5, meltaX, meltaY, twidth
+						- bwidth, bheight, // x,y , width,height
+				0, false,// rotation, rotateAboutPoint
+				rotationPivotX, rotationPivotY, false,// border
+				Rokon.lineLoopBoxBuffer, borderRed, borderGreen, borderBlue,
+				borderAlpha, lineWidth,// border red,green,blue,alpha,lineWidth
+				false, null, textureTile, colourBuffer);// texture,textureTile,
+		// colourBuffer
+	}
+}
