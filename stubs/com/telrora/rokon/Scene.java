@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 public abstract class Scene {
 	protected RokonActivity activity;
 	protected Window window;
-	private final Layer[] layers;
+	final Layer[] layers;
 
 	public Scene(int layerCount, int[] layerCapacities) {
 		layers = new Layer[layerCount];
