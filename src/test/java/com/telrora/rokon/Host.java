@@ -59,6 +59,37 @@ public final class Host {
 		run(FRAME_MS * 2);
 	}
 
+	/** Scrolls with one finger from (x, y) by dx to the left, as a drag on the screen. */
+	public static void drag(GameActivity activity, float x, float y, float dx) {
+		long now = SystemClock.uptimeMillis();
+		touch(activity, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 5; i++)
+			touch(activity, MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x - dx * i / 5, y, 0));
+		touch(activity, MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x - dx, y, 0));
+		run(FRAME_MS);
+	}
+
+	/** A field of the game's own objects, which the host reads as a player reads the screen. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	public static Window window(Scene scene) {
+		return scene.window;
+	}
+
 	public static Scene scene(RokonActivity activity) {
 		return activity.currentScene;
 	}
