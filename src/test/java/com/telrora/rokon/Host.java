@@ -26,6 +26,8 @@ public final class Host {
 	}
 
 	public static ActivityController<GameActivity> start() {
+		// Each start is a new process: the game's singleton is made anew from this run's preferences.
+		setStatic(com.qualatia.hunterville.scene.SoldierFeatureManager.class, "_INSTANCE", null);
 		// Robolectric's MediaPlayer plays any sound it is given for three seconds.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		return Robolectric.buildActivity(GameActivity.class).setup();
@@ -84,6 +86,16 @@ public final class Host {
 			}
 		}
 		throw new IllegalArgumentException(name);
+	}
+
+	private static void setStatic(Class<?> owner, String name, Object value) {
+		try {
+			java.lang.reflect.Field f = owner.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static Window window(Scene scene) {
