@@ -117,7 +117,8 @@ public class BattleTest {
 			Host.run(1000);
 		}
 		assertTrue(army.getKilledEnemyNum() > 0);
-		assertTrue(resource(scene).getGold() > gold);
+		Host.run(2000);
+		assertTrue("the reward comes when the body is gone", resource(scene).getGold() > gold);
 		assertTrue(scene.tribeHallSprite.getHp() > 0);
 	}
 
@@ -289,5 +290,46 @@ public class BattleTest {
 		assertEquals(R.raw.bgm_longlonglongversion, shadowOf(music).getSourceResId());
 		assertTrue(music.isPlaying());
 		assertTrue(music.isLooping());
+	}
+
+	@Test
+	public void soldierPoolDropsSendsWhenFullAndReusesFreedSlots() {
+		GameScene scene = running();
+		ArmyManager army = Host.field(scene, "armyManager");
+		for (int i = 0; i < 520; i++)
+			army.sendSoldier(1);
+		int sent = unionSoldiers(scene);
+		assertTrue(sent <= 512);
+		assertEquals(sent, army.getCreatedUnits());
+		for (DrawableObject o : scene.getLayer(4).getObjects())
+			if (o instanceof Soldier && !(o instanceof Hall) && ((Soldier) o).isUnion())
+				((Soldier) o).setHp(0);
+		Host.run(3000);
+		assertEquals(0, unionSoldiers(scene));
+		army.sendSoldier(1);
+		assertEquals(1, unionSoldiers(scene));
+	}
+
+	@Test
+	public void bombersBlowUpIntoAMushroomAndWildFire() {
+		GameScene scene = newGame();
+		GamePreference preference = new GamePreference(activity);
+		preference.setLevel(5, 3);
+		preference.setLevel(33, 4);
+		activity.restartGame();
+		scene = (GameScene) Host.scene(activity);
+		Host.run(5000);
+		boolean mushroom = false, fire = false;
+		for (int i = 0; i < 60 && !(mushroom && fire); i++) {
+			resource(scene).setMana(resource(scene).getManaCapacity());
+			Host.tap(activity, 20 + 72 * 4 + 40, 440);
+			Host.run(500);
+			for (DrawableObject o : scene.getLayer(4).getObjects()) {
+				mushroom |= o instanceof com.qualatia.hunterville.sprites.MushroomSprite;
+				fire |= o instanceof com.qualatia.hunterville.sprites.WildFireSprite;
+			}
+		}
+		assertTrue(mushroom);
+		assertTrue(fire);
 	}
 }
