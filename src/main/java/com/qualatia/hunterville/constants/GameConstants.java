@@ -284,8 +284,7 @@ public class GameConstants
     }
     
     /**
-     * TYPE_TOWER_HORDE has no case and yields 0, while getMaxLevelByType gives it
-     * MAX_TOWER_HP_LEVEL.
+     * Both towers share MAX_TOWER_HP_LEVEL, as in getMaxLevelByType.
      */
     private static int getElementMaxLevel(int type)
     {
@@ -311,6 +310,7 @@ public class GameConstants
             case TYPE_MANA_COOLTIME:
             	ret = GameConstants.MAX_MANA_COOLTIME_LEVEL;
                 break;
+            case TYPE_TOWER_HORDE:
             case TYPE_TOWER_UNION:
             	ret = GameConstants.MAX_TOWER_HP_LEVEL;
                 break;

@@ -430,7 +430,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		clearFeatureView();
 		
 		// The tutorial shows only once, because the flag is cleared below. gameStartTime is set
-		// only in this branch.
+		// here and again when the stage intro starts play.
 		if (mPreference.isFirstUse()) {
 			gameStatus = GAME_STATUS_TUTORIAL;
 			gameStartTime = SystemClock.uptimeMillis();
@@ -671,9 +671,8 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 				.getLevel(34));
 		int totalGold = resource.getGold() + bonus;
 		// Score is gold earned per minute of play, times 5: gold * 300000 / elapsed ms. For
-		// example, 200 gold over 120000 ms scores 500. The product is int arithmetic, so gold
-		// above 7158 overflows it.
-		int score = (int)(gold * 5 * 60 * 1000 /(SystemClock.uptimeMillis() - gameStartTime));
+		// example, 200 gold over 120000 ms scores 500.
+		int score = (int)(gold * 5L * 60 * 1000 /(SystemClock.uptimeMillis() - gameStartTime));
 		int totalScore = mPreference.getScore() + score;
 		mPreference.setScore(totalScore);
 		
@@ -793,6 +792,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 
 	private void showStartAnimation() {
 		startAnimationed = true;
+		gameStartTime = SystemClock.uptimeMillis();
 		Texture t = Textures.game_stage_background;
 		Font font = new Font(GameConstants
 				.getDefaultTypeface(activity));

@@ -40,8 +40,10 @@ public class GamePreferenceTest {
 		for (int i = 0; i < 12; i++) {
 			preference.upgrade(37);
 			preference.upgrade(2);
+			preference.upgrade(31);
 		}
 		assertEquals(max, preference.getLevel(37));
+		assertEquals(GameConstants.getMaxLevelByType(31), preference.getLevel(31));
 		assertEquals(10, preference.getLevel(2));
 	}
 }

@@ -225,10 +225,17 @@ public class BattleTest {
 	@Test
 	public void winSavesProgressAndShowsItsPanel() {
 		GamePreference preference = new GamePreference(activity);
-		GameScene scene = running();
+		running();
 		Host.run(60000);
+		activity.restartGame();
+		long start = SystemClock.uptimeMillis();
+		GameScene scene = (GameScene) Host.scene(activity);
+		Host.run(5000);
+		resource(scene).addGold(10000);
 		scene.tribeHallSprite.setHp(0);
-		Host.run(100);
+		Host.run(33);
+		long played = SystemClock.uptimeMillis() - start;
+		assertEquals("gold per minute of this battle, times 5", 10000 * 300000.0 / played, preference.getScore(), 10000 * 300000.0 / played * 0.02);
 		assertNotNull(Host.find(activity, "button/bt_upgrade.png"));
 		assertNotNull(Host.find(activity, "button/bt_home.png"));
 		assertEquals(1, preference.getStage());
