@@ -24,9 +24,9 @@ public class ContinueButtonSprite extends Sprite {
 
 	public ContinueButtonSprite(float x, float y, Typeface typeface) {
 		super(x, y, Textures.game_main_bt_continue.getWidth(), Textures.game_main_bt_continue.getHeight());
-		// The text's left edge is fixed here, 96 scaled units from the button's left, so later
-		// moves of the button do not move it.
-		textX = x + GameActivity.widthScale * 96;
+		// The text's left edge is 96 scaled units from the button's left, so it follows the
+		// button as it slides in.
+		textX = GameActivity.widthScale * 96;
 		Font font = new Font(typeface);
 		font.paint.setARGB(0xff, 253, 235, 194);
 		font.setFontSize(26 * GameActivity.gameScale);
@@ -51,7 +51,7 @@ public class ContinueButtonSprite extends Sprite {
         if (textTexture != null) { 
 			if (camera != null && mIsCameraRelative) {
 				GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction,
-						Rokon.triangleStripBoxBuffer, 5, textX - camera.getCurrentpositionX(),
+						Rokon.triangleStripBoxBuffer, 5, x + textX - camera.getCurrentpositionX(),
 						textY - camera.getCurrentpositionY(), textTexture.getWidth(),
 						textTexture.getHeight(), rotation, rotateAboutPoint,
 						rotationPivotX, rotationPivotY, border,
@@ -60,7 +60,7 @@ public class ContinueButtonSprite extends Sprite {
 						textTexture, 0, colourBuffer);				
 			} else {
 				GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction,
-						Rokon.triangleStripBoxBuffer, 5, textX,
+						Rokon.triangleStripBoxBuffer, 5, x + textX,
 						textY, textTexture.getWidth(),
 						textTexture.getHeight(), rotation, rotateAboutPoint,
 						rotationPivotX, rotationPivotY, border,

@@ -29,6 +29,7 @@ public class CubeWallpaperTest {
 		assertEquals(800, background.getHeight());
 		Bitmap soldier = Host.field(engine, "npcLeft");
 		assertEquals(4 * 320, soldier.getWidth());
+		assertEquals(5 * 320, Host.<Bitmap>field(engine, "npcRight").getWidth());
 
 		engine.onVisibilityChanged(true);
 		int tile = Host.<Integer>field(engine, "npcLeftTile");
