@@ -24,7 +24,7 @@ import java.lang.reflect.Proxy;
 import javax.microedition.khronos.opengles.GL10;
 
 public abstract class RokonActivity extends Activity {
-	private static final long FRAME_MS = 33;
+	static final long FRAME_MS = 33;
 	/** A GL10 that does nothing: the stand-in has no renderer. */
 	private static final GL10 NO_GL = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class<?>[] { GL10.class }, (proxy, method, args) -> null);

@@ -20,8 +20,6 @@ import com.qualatia.hunterville.activity.GameActivity;
  * frame loop, hands it touches and keys, and reads what the current scene shows.
  */
 public final class Host {
-	private static final long FRAME_MS = 33;
-
 	private Host() {
 	}
 
@@ -35,15 +33,15 @@ public final class Host {
 
 	/** Runs the main looper, and with it the frame loop, for the given time of the host's clock. */
 	public static void run(long ms) {
-		for (long t = 0; t < ms; t += FRAME_MS)
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+		for (long t = 0; t < ms; t += RokonActivity.FRAME_MS)
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RokonActivity.FRAME_MS));
 	}
 
 	public static void tap(GameActivity activity, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		touch(activity, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		touch(activity, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-		run(FRAME_MS * 2);
+		run(RokonActivity.FRAME_MS * 2);
 	}
 
 	public static void tap(GameActivity activity, DrawableObject target) {
@@ -58,7 +56,7 @@ public final class Host {
 	public static void key(GameActivity activity, int keyCode) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-		run(FRAME_MS * 2);
+		run(RokonActivity.FRAME_MS * 2);
 	}
 
 	/** Scrolls with one finger from (x, y) by dx to the left, as a drag on the screen. */
@@ -68,7 +66,7 @@ public final class Host {
 		for (int i = 1; i <= 5; i++)
 			touch(activity, MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x - dx * i / 5, y, 0));
 		touch(activity, MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x - dx, y, 0));
-		run(FRAME_MS);
+		run(RokonActivity.FRAME_MS);
 	}
 
 	/** A field of the game's own objects, which the host reads as a player reads the screen. */

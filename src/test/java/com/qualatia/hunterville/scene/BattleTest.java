@@ -73,12 +73,16 @@ public class BattleTest {
 		return Host.field(scene, "resource");
 	}
 
-	private int unionSoldiers(GameScene scene) {
-		int count = 0;
+	private static List<Soldier> unionSoldierList(GameScene scene) {
+		List<Soldier> soldiers = new ArrayList<Soldier>();
 		for (DrawableObject o : scene.getLayer(4).getObjects())
 			if (o instanceof Soldier && !(o instanceof Hall) && ((Soldier) o).isUnion())
-				count++;
-		return count;
+				soldiers.add((Soldier) o);
+		return soldiers;
+	}
+
+	private int unionSoldiers(GameScene scene) {
+		return unionSoldierList(scene).size();
 	}
 
 	@Test
@@ -308,9 +312,8 @@ public class BattleTest {
 		int sent = unionSoldiers(scene);
 		assertTrue(sent <= 512);
 		assertEquals(sent, army.getCreatedUnits());
-		for (DrawableObject o : scene.getLayer(4).getObjects())
-			if (o instanceof Soldier && !(o instanceof Hall) && ((Soldier) o).isUnion())
-				((Soldier) o).setHp(0);
+		for (Soldier soldier : unionSoldierList(scene))
+			soldier.setHp(0);
 		Host.run(3000);
 		assertEquals(0, unionSoldiers(scene));
 		army.sendSoldier(1);
