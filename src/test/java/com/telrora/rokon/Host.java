@@ -27,8 +27,27 @@ public final class Host {
 		// Each start is a new process: the game's singleton is made anew from this run's preferences.
 		setStatic(com.qualatia.hunterville.scene.SoldierFeatureManager.class, "_INSTANCE", null);
 		// Robolectric's MediaPlayer plays any sound it is given for three seconds.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(3000, 0);
+			info.events.clear();
+			info.scheduleEventAtOffset(3000, Host::trackEnds);
+			return info;
+		});
 		return Robolectric.buildActivity(GameActivity.class).setup();
+	}
+
+	/**
+	 * The end of a track. Robolectric's own end restarts a looping track and then schedules its
+	 * next end twice, so the queued ends double with each loop; this one first drops what is queued.
+	 */
+	private static void trackEnds(android.media.MediaPlayer player, ShadowMediaPlayer shadow) {
+		shadow.doStop();
+		if (player.isLooping()) {
+			shadow.setCurrentPosition(0);
+			shadow.doStart();
+		} else {
+			shadow.invokeCompletionListener();
+		}
 	}
 
 	/** Runs the main looper, and with it the frame loop, for the given time of the host's clock. */

@@ -180,6 +180,7 @@ public class MenuTest {
 
 	@Test
 	public void menuMusicLoopsAndFollowsPauseAndTheSetting() {
+		Host.run(90000);
 		MediaPlayer music = players.get(players.size() - 1);
 		assertEquals(R.raw.menu1, shadowOf(music).getSourceResId());
 		assertTrue(music.isPlaying());
