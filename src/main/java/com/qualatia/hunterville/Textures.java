@@ -2034,6 +2034,10 @@ public class Textures {
 			game_bottom_background_right.reload();
 			TextureManager.addToActive(game_bottom_background_right);
 		}
+		if (game_bottom_background_middle != null) {
+			game_bottom_background_middle.reload();
+			TextureManager.addToActive(game_bottom_background_middle);
+		}
 		if (game_background_lawn_left != null) {
 			game_background_lawn_left.reload();
 			TextureManager.addToActive(game_background_lawn_left);

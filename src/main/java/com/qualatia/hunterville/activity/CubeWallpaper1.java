@@ -11,6 +11,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Live wallpaper that draws a background stretched to the surface and one animated sprite strip;
@@ -130,8 +131,8 @@ public class CubeWallpaper1 extends WallpaperService {
 			opts.inDither = true;
 			opts.inScaled = true;
 
-			try {
-				Bitmap tmp = BitmapFactory.decodeStream(getAssets().open("mdpi/settings/bg_options.png"));
+			try (InputStream in = getAssets().open("mdpi/settings/bg_options.png")) {
+				Bitmap tmp = BitmapFactory.decodeStream(in);
 
 				// Stretched to the exact surface size so drawing it at 0,0 fills the screen.
 				background = Bitmap.createScaledBitmap(tmp, width, height, true);
@@ -164,10 +165,11 @@ public class CubeWallpaper1 extends WallpaperService {
 			// file's width.
 			opts.inScaled = false;
 
-			try {
-				npcLeft = BitmapFactory.decodeStream(getAssets().open("mdpi/jason/npc_union_jason_fight_2.png"), null, opts);
+			try (InputStream left = getAssets().open("mdpi/jason/npc_union_jason_fight_2.png");
+					InputStream right = getAssets().open("mdpi/pumpkin/npc_trible_pumpkin_fight.png")) {
+				npcLeft = BitmapFactory.decodeStream(left, null, opts);
 
-				npcRight = BitmapFactory.decodeStream(getAssets().open("mdpi/pumpkin/npc_trible_pumpkin_fight.png"), null, opts);
+				npcRight = BitmapFactory.decodeStream(right, null, opts);
 			} catch (IOException e) {
 			}
 		}

@@ -402,9 +402,13 @@ public class GameActivity extends RokonActivity {
 		// Read before submitting, since a successful submit may change it.
 		beforeSubmitFirst = GameCenterPrefences.getIsFirstOpen();
 		isSubmitScore = true;
-		// Any earlier submission is cancelled so only one task runs at a time.
+		// Any earlier submission is cancelled so only one task runs at a time. A cancelled task
+		// never reaches onPostExecute, so its progress dialog is closed here.
 		if (mSubmitScoreTask != null && !mSubmitScoreTask.isCancelled()) {
 			mSubmitScoreTask.cancel(true);
+			if (mInitDialog != null && mInitDialog.isShowing()) {
+				mInitDialog.dismiss();
+			}
 			mSubmitScoreTask = null;
 		}
 		mSubmitScoreTask = new SubmitScoreTask();
@@ -439,9 +443,9 @@ public class GameActivity extends RokonActivity {
 				Toast.makeText(getBaseContext(), "Submit Score Success.", Toast.LENGTH_SHORT).show();
 				isSubmitScore = false;
 
-				// Success opens the profile screen on first open, otherwise the leaderboard, with
-				// request codes 100001 and 100002.
-				if (GameCenterPrefences.getIsFirstOpen()) {
+				// Success opens the profile screen on first open, as read before submitting,
+				// otherwise the leaderboard, with request codes 100001 and 100002.
+				if (beforeSubmitFirst) {
 					Intent i = new Intent(GameActivity.this, GameCenterActivity.class);
 					i.putExtra("classname", "com.doodlemobile.gamecenter.ProfileActivity");
 					startActivityForResult(i, 100001);

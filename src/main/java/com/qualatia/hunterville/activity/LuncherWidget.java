@@ -34,9 +34,9 @@ public class LuncherWidget extends AppWidgetProvider {
 		Intent launchIntent = new Intent(Intent.ACTION_MAIN);
 		launchIntent.setClass(context, GameActivity.class);
 		launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-		// FLAG_CANCEL_CURRENT replaces any existing matching intent with request code 0, so all
-		// widgets share the newest one and older copies stop working.
-		PendingIntent pi = android.app.PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		// FLAG_UPDATE_CURRENT keeps any existing matching intent with request code 0, so all
+		// widgets share it and older copies keep working.
+		PendingIntent pi = android.app.PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		return pi;
 	}
 }

@@ -84,11 +84,10 @@ public class SoundManager
     public static void setBgMusic(MediaPlayer bgm)
     {
         boolean musicShouldStart = musicOn && !paused;
-        // The old player is paused before it is replaced, but only when music should be playing
-        // and the new player is null or not already playing.
-        if (SoundManager.bgm != null && musicShouldStart && (bgm == null || !bgm.isPlaying()))
+        // The old player is released when another one replaces it, which also stops it.
+        if (SoundManager.bgm != null && SoundManager.bgm != bgm)
         {
-            SoundManager.bgm.pause();
+            SoundManager.bgm.release();
         }
         
         SoundManager.bgm = bgm;

@@ -11,7 +11,8 @@ public class TextureBuilder {
 
     public static void main(String[] args) throws Exception {
         File target = new File("/home/user/project/trunk/assets/mdpi/settings");
-        String[] files = target.list();
+        // Its own output file, left there by an earlier run, is not a texture.
+        String[] files = target.list((dir, name) -> !name.equals("method"));
         File result = new File(target, "method");
         if(!result.exists()) {
             result.createNewFile();

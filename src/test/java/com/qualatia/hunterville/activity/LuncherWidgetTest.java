@@ -22,7 +22,9 @@ public class LuncherWidgetTest {
 	public void widgetButtonStartsTheGameAsTheLauncherWould() {
 		ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
 		int[] ids = widgets.createWidgets(LuncherWidget.class, R.layout.widget, 2);
-		for (int id : ids) {
+		// A widget added later is updated alone; the earlier ones must still open the game.
+		int added = widgets.createWidget(LuncherWidget.class, R.layout.widget);
+		for (int id : new int[] { ids[0], ids[1], added }) {
 			View view = widgets.getViewFor(id);
 			view.findViewById(R.id.btn).performClick();
 			Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import com.doodlemobile.gamecenter.GameCenterActivity;
+import com.doodlemobile.gamecenter.model.GameCenterPrefences;
 import com.qualatia.hunterville.R;
 import com.qualatia.hunterville.preference.GamePreference;
 import com.qualatia.hunterville.preference.GameProfile;
@@ -153,6 +156,26 @@ public class MenuTest {
 		submit();
 		Intent second = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.doodlemobile.gamecenter.LeaderBoardActivity", second.getStringExtra("classname"));
+	}
+
+	@Test
+	public void aSecondSubmitClosesTheFirstDialogAndTheFirstOpenIsTakenBeforeSubmitting() {
+		List<Runnable> background = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		activity.submitScore();
+		Host.run(33);
+		Dialog first = ShadowDialog.getLatestDialog();
+		activity.submitScore();
+		Host.run(33);
+		// The game center's submit may end the first open while it runs.
+		GameCenterPrefences.setIsFirstOpen(false);
+		for (Runnable task : background)
+			task.run();
+		Host.run(100);
+		assertFalse("the cancelled submit's dialog is closed", first.isShowing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.doodlemobile.gamecenter.ProfileActivity", opened.getStringExtra("classname"));
 	}
 
 	@Test

@@ -301,6 +301,8 @@ public class BattleTest {
 		assertEquals(R.raw.bgm_longlonglongversion, shadowOf(music).getSourceResId());
 		assertTrue(music.isPlaying());
 		assertTrue(music.isLooping());
+		for (MediaPlayer replaced : players.subList(0, players.size() - 1))
+			assertEquals("a replaced track is released", ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
 	}
 
 	@Test

@@ -33,6 +33,8 @@ public class TextureBuilderTest {
 				}
 			}
 			TextureBuilder.main(new String[0]);
+			// A second run finds its own output file in the folder.
+			TextureBuilder.main(new String[0]);
 			String text = new String(Files.readAllBytes(method.toPath()));
 			assertTrue(text.contains("public static Texture game_option_bt_on;"));
 			assertTrue(text.contains("public static Texture game_option_bg_options;"));
