@@ -255,7 +255,8 @@ public class GameConstants
     }
     
     /**
-     * Types 19 and 20 fail isTrible and isElement, so they return 0 here.
+     * Types 19 and 20 are soldiers though not isTrible, so like 11 to 18 they get
+     * MAX_TRIBLE_ARMY_LEVEL here, as in getMaxLevelByType.
      */
     public static int getGameElementMaxLevel(int type)
     {
@@ -265,7 +266,7 @@ public class GameConstants
     	}
     	else
     	{
-    		if (isTrible(type))
+    		if (isSoldier(type))
     		{
     			return MAX_TRIBLE_ARMY_LEVEL;
     		}

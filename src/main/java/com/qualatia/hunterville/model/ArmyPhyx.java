@@ -250,8 +250,8 @@ public class ArmyPhyx {
     }
     
     /**
-     * Only soldiers straddling x0 are checked against the arrow's marks. Soldiers whose left edge
-     * lies inside the range are hit on every call.
+     * Soldiers whose left edge lies inside the range and soldiers straddling x0 are both checked
+     * against the arrow's marks, so each is hit once until ResetArrow.
      */
     public void doDamageToArea(float x0, float x1, int damageValue,int arrowNum) {
         if (x0 > x1) {
@@ -265,7 +265,7 @@ public class ArmyPhyx {
             if (armyEdge[j].getX() >= x1) {
                 break;
             }
-            if (armyEdge[j].edgetype == Edge.EDGE_LEFT) {
+            if (armyEdge[j].edgetype == Edge.EDGE_LEFT && _MarkDamage(arrowNum, armyEdge[j].obj.getId())) {
                 _doDamageWith(armyEdge[j].obj, damageValue);
             }
         }

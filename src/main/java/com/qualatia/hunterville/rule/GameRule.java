@@ -172,7 +172,7 @@ public class GameRule {
 			break;
 		case 38:
 			int count = 1;
-			if(level > 0)
+			if(level > 0 && level != 4)
 				count = 3*(1<<(level-1));
 			else if(level == 4){
 				count = 3*((1<<(level-1))-1);

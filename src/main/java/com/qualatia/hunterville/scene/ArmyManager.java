@@ -108,6 +108,7 @@ public class ArmyManager implements GameRunnable
 			wildFire.onRun( now );
 			if( wildFire.isFireExtinguished() ){
 				wildFire.remove();
+				wildFire = null;
 			}
 		}
 		
@@ -188,9 +189,10 @@ public class ArmyManager implements GameRunnable
 					// delete from the list and add it to killed list
 					mSoldiers[last].next = mSoldiers[i].next;
 					// When the removed node is the head, the write through last only touched the
-					// node itself. The head pointer has to move here instead.
+					// node itself. The head pointer has to move here instead, and last with it.
 					if( lastSentSoldier == i ){
 						lastSentSoldier = mSoldiers[i].next;
+						last = lastSentSoldier;
 					}
 					
 					mSoldiers[i].next = lastKilledSoldier;

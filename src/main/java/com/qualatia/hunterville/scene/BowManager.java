@@ -195,11 +195,12 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 					if (ntile == arrow.getTexture().getTileCount()) {
 						// animation finished: move from the active list to the free list
 						arrow.status = 3;
-						// When i is the head, last equals i. The head then moves to the old next
-						// before i is pushed onto the free list.
+						// When i is the head, last equals i. The head then moves to the old next,
+						// and last with it, before i is pushed onto the free list.
 						mArrows[last].next = mArrows[i].next;
 						if (lastInsertIndex == i) {
 							lastInsertIndex = mArrows[i].next;
+							last = lastInsertIndex;
 						}
 						mArrows[i].next = lastHideIndex;
 						lastHideIndex = i;
@@ -227,6 +228,8 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 			// finished one goes first.
 			if (arrow.status == 3) {
 				resetArrow(arrow, 1, time);
+				// A new flight: the soldiers that this slot hit before may be hit again.
+				scene.phyx.ResetArrow(i);
 				arrow.setAngle(fire_angle);
 				arrow.setVelocity(arrow_velocity * MathUtil.cos(fire_angle), arrow_velocity * MathUtil.sin(fire_angle));
 				lastHideIndex = mArrows[i].next;

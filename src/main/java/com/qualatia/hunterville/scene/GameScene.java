@@ -1040,7 +1040,8 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 				return true;
 			}
 		} else if(gameStatus == GAME_STATUS_GAME_OVER){
-			if(upgradeButton != null && upgradeButton.contains(x,y)){
+			// A scene used again keeps its earlier win's upgrade button, which is no longer shown.
+			if(upgradeButton != null && upgradeButton.isAdded() && upgradeButton.contains(x,y)){
 				clearFeatureView();
 				upgradeButton.setClicked();				
 				((GameActivity) activity).moveToScene(2);

@@ -43,8 +43,7 @@ public class SoldierFeatureManager {
 			level = mPreference.getLevel(t); 
 			soldierType2Level[t - 1] = level;
 			typeLevel2Feature[t - 1] = SoldierFeature.getInstance(t, level);
-			// Only general soldiers get the cut. upgrade() stores a feature without it until
-			// refreshData runs again.
+			// Only general soldiers get the cut, here and in upgrade().
 			typeLevel2Feature[t - 1].coolTime -=  typeLevel2Feature[t - 1].coolTime*coolTimeRate;
 		}
 		// special soldiers
@@ -85,6 +84,7 @@ public class SoldierFeatureManager {
 			soldierType2Level[offset] = newlevel;
 			typeLevel2Feature[offset] = SoldierFeature.getInstance(type,
 					newlevel);
+			typeLevel2Feature[offset].coolTime -= typeLevel2Feature[offset].coolTime * (mPreference.getLevel(35) * 0.4f / 5);
 		}
 		mPreference.setLevel(type, newlevel);
 	}

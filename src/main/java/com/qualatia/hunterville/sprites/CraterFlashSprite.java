@@ -73,7 +73,7 @@ public class CraterFlashSprite extends DrawableObject implements GameRunnable {
 			        Texture t = flash.getTexture();
 			        GLHelper.drawNormal(
 			        		fill,
-			                1, 1, 1, 1,
+			                1, 1, 1, flash.getAlpha(),
 			                blendFunction,
 			                buffer,
 			                5,

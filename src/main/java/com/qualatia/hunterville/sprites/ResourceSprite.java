@@ -226,13 +226,13 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 			resourceBackup.setGold(resource.getGold());
 		}
 		boolean upgrade = false;
-		// The capacity copy is updated here, but the redraw it flags only happens inside the mana
-		// branch below.
+		// The capacity copy is updated here, and the redraw it flags happens in the mana branch
+		// below, which a flagged upgrade enters even when mana is unchanged.
 		if (resource.getManaCapacity() != resourceBackup.getManaCapacity()) {
 			resourceBackup.setManaCapacity(resource.getManaCapacity());
 			upgrade = true;
 		}
-		if (resource.getMana() != resourceBackup.getMana()) {
+		if (resource.getMana() != resourceBackup.getMana() || upgrade) {
 			// Negative mana is written back to the shared manager as 0. It is clamped before the
 			// copy is stored, so the next run sees no change.
 			if (resource.getMana() < 0) {

@@ -29,13 +29,13 @@ public class TribeHallSprite extends Hall {
 
 	@Override
 	public void onRun(long elapsedTime) {
-		// Condition 1 moves to 2 only while hp lies strictly between stage_2 and stage_1. If hp
-		// falls past both in one step, condition stays 1 and neither branch matches.
-		if (this.towerCondition == 1 && hp < stage_1 && hp > stage_2) {// 如果下到第1关，并且血量小于第1关卡值，并且血量大于第2关卡值
+		// Condition 1 moves to 2 once hp falls below stage_1. If hp falls past both in one step,
+		// the next run moves on to 3.
+		if (this.towerCondition == 1 && hp < stage_1) {// 如果下到第1关，并且血量小于第1关卡值
 			towerCondition = 2;// condition = 当前condition+1
 			this.setTexture(Textures.trible_hall2);
 		} else if (towerCondition == 2 && hp < stage_2) {// 如果已经下到第2关,并且血量小于第2关卡值
-			// This runs every frame while the condition holds, and towerCondition stays 2.
+			towerCondition = 3;
 			this.setTexture(Textures.trible_hall3);
 		}
 		super.onRun(elapsedTime);
@@ -58,7 +58,7 @@ public class TribeHallSprite extends Hall {
 		case 2:
 			padding = 201f;
 			break;
-		case 0x100:
+		case 3:
 			padding = 201f;
 			break;
 		}
@@ -75,7 +75,7 @@ public class TribeHallSprite extends Hall {
 		case 2:
 			padding = 202f;
 			break;
-		case 0x100:
+		case 3:
 			padding = 208f;
 			break;
 		}

@@ -118,7 +118,7 @@ public class UnionHallSprite extends Hall {
 		case STATUS_STABLE:
 			padding = HD_UNION_DOOR_LEFT_STABLE;
 			break;
-		case 256:
+		case STATUS_DAMAGED:
 			padding = HD_UNION_DOOR_LEFT_STAND;
 			break;
 		default:
@@ -136,7 +136,7 @@ public class UnionHallSprite extends Hall {
 		case STATUS_STABLE:
 			padding = HD_UNION_DOOR_TOP_STABLE;
 			break;
-		case 256:
+		case STATUS_DAMAGED:
 			padding = HD_UNION_DOOR_TOP_STAND;
 			break;
 		default:
@@ -159,7 +159,7 @@ public class UnionHallSprite extends Hall {
 			case STATUS_STABLE:
 				padding = 174;
 				break;
-			case 256:
+			case STATUS_DAMAGED:
 				padding = 174;
 				break;
 			default:
@@ -172,7 +172,7 @@ public class UnionHallSprite extends Hall {
 			case STATUS_STABLE:
 				padding = 189;
 				break;
-			case 256:
+			case STATUS_DAMAGED:
 				padding = 174;
 				break;
 			default:
@@ -282,7 +282,7 @@ public class UnionHallSprite extends Hall {
 			case STATUS_STABLE:
 				padding = 115;
 				break;
-			case 256:
+			case STATUS_DAMAGED:
 				padding = 128;
 				break;
 			default:
@@ -297,7 +297,7 @@ public class UnionHallSprite extends Hall {
 			case STATUS_STABLE:
 				padding = 120;
 				break;
-			case 256:
+			case STATUS_DAMAGED:
 				padding = 252;
 				break;
 			default:
@@ -416,7 +416,7 @@ public class UnionHallSprite extends Hall {
 		case STATUS_STABLE:
 			maxStair = 9;
 			break;
-		case 256:
+		case STATUS_DAMAGED:
 			maxStair = 2;
 			break;
 		default:
@@ -522,7 +522,6 @@ public class UnionHallSprite extends Hall {
 
 		// switch to the next, more damaged look as hp drops past the stage thresholds
 		if (this.towerCondition == STATUS_SOLID
-				&& hp > stage_2
 				&& hp < stage_1) {
 			this.texture = Textures.union_hall2;
 			chimneyPosition.x = HD_CHIMNEY_LEFT_2 * GameActivity.widthScale;

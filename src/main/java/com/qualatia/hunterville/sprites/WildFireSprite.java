@@ -229,6 +229,7 @@ public class WildFireSprite extends Sprite implements GameRunnable {
                     anim.textureTile += 1;
                     anim.status = STATUS_EXTINGUISH;
                 }
+                anim.lastAnimationTime = now;
                 // Flames after the leading one, below the index bound, are also switched to
                 // extinguishing and advanced one tile. They stop at their own last tile.
                 for(int i = j + 1; i < wildfires.size() && i < anim.textureTile; i++) {

@@ -53,7 +53,9 @@ public class ArmyPhyxTest {
 	}
 
 	@Test
-	public void anArrowHurtsAStraddledSoldierOnceUntilReset() {
+	public void anArrowHurtsASoldierOnceUntilReset() {
+		phyx.doDamageToArea(250, 320, 40, 0);
+		phyx.doDamageToArea(260, 330, 40, 0);
 		phyx.doDamageToArea(350, 360, 40, 0);
 		phyx.doDamageToArea(350, 360, 40, 0);
 		assertEquals(960, tribe.getHp());

@@ -25,15 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.qualatia.hunterville.R;
+import com.qualatia.hunterville.Textures;
 import com.qualatia.hunterville.activity.GameActivity;
+import com.qualatia.hunterville.model.Arrow;
 import com.qualatia.hunterville.model.Soldier;
 import com.qualatia.hunterville.preference.GamePreference;
 import com.qualatia.hunterville.preference.GameProfile;
 import com.qualatia.hunterville.sprites.Hall;
 import com.qualatia.hunterville.sprites.PureTextSprite;
+import com.qualatia.hunterville.sprites.ResourceSprite;
 import com.telrora.rokon.DrawableObject;
 import com.telrora.rokon.Host;
 import com.telrora.rokon.Layer;
+import com.telrora.rokon.Texture;
 
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
@@ -162,6 +166,17 @@ public class BattleTest {
 		assertTrue(resource.getManaCapacity() > capacity);
 		assertTrue(resource.getMana() <= capacity / 2 + 10);
 		assertEquals(2, (int) Host.<Integer>field(booster, "level"));
+
+		// A capacity raised in a run where mana holds still is shown at once.
+		ResourceSprite counts = Host.field(scene, "resourceSprite");
+		Host.run(100);
+		counts.onRun(SystemClock.uptimeMillis());
+		resource.setManaCapacity(1234);
+		counts.onRun(SystemClock.uptimeMillis());
+		Texture[] digits = Host.field(counts, "number_texture");
+		PureTextSprite[] shown = Host.field(counts, "mManaCapacitySprites");
+		for (int i = 0; i < 4; i++)
+			assertEquals(digits[i + 1], shown[i].getTexture());
 	}
 
 	@Test
@@ -224,6 +239,18 @@ public class BattleTest {
 		}
 		assertTrue(shook);
 		assertTrue(shadowOf(vibrator).getMilliseconds() > 0);
+	}
+
+	@Test
+	public void oneBigHitBreaksEachHallDownToItsLastStage() {
+		GameScene scene = running();
+		scene.unionHallSprite.setHp(scene.unionHallSprite.getHp() / 4);
+		scene.tribeHallSprite.setHp(scene.tribeHallSprite.getHp() / 4);
+		Host.run(100);
+		assertEquals(Textures.union_hall3, scene.unionHallSprite.getTexture());
+		assertEquals("the damaged hall's stairs", 2, scene.unionHallSprite.getMaxStair());
+		assertEquals(Textures.trible_hall3, scene.tribeHallSprite.getTexture());
+		assertEquals(3, (int) Host.<Integer>field(scene.tribeHallSprite, "towerCondition"));
 	}
 
 	@Test
@@ -323,6 +350,43 @@ public class BattleTest {
 	}
 
 	@Test
+	public void twoSoldiersOrArrowsFreedAtTheHeadInOneFrameKeepThePoolsApart() {
+		GameScene scene = running();
+		ArmyManager army = Host.field(scene, "armyManager");
+		for (int i = 0; i < 3; i++)
+			army.sendSoldier(1);
+		List<Soldier> sent = unionSoldierList(scene);
+		sent.get(1).setHp(0);
+		sent.get(2).setHp(0);
+		Host.run(3000);
+		assertEquals(1, unionSoldiers(scene));
+		for (int i = 0; i < 3; i++)
+			army.sendSoldier(1);
+		assertEquals("the living soldier's slot is not handed out", 4, unionSoldiers(scene));
+
+		BowManager bow = Host.field(scene, "arrowManager");
+		MaxStack<Arrow>[] arrows = Host.field(bow, "mArrows");
+		Host.tap(activity, 690, 437);
+		for (int i = 0; i < 200 && arrows[(int) Host.<Integer>field(bow, "lastInsertIndex")].next == -1; i++)
+			Host.run(33);
+		Host.tap(activity, 690, 437);
+		int head = Host.field(bow, "lastInsertIndex");
+		Texture crater = Textures.game_element_fire_crater;
+		for (int i : new int[] { head, arrows[head].next }) {
+			arrows[i].data.status = Arrow.STATUS_LAND;
+			arrows[i].data.setTextureTile(crater, crater.getTileCount() - 1);
+			arrows[i].data.lastAnimationTime = 0;
+		}
+		Host.run(300);
+		int pooled = 0;
+		for (int i = Host.field(bow, "lastHideIndex"); i != -1 && pooled <= BowManager.MAX_ARROWS; i = arrows[i].next, pooled++)
+			assertEquals("a free arrow is a finished one", Arrow.STATUS_HIDE, arrows[i].data.status);
+		for (int i = Host.field(bow, "lastInsertIndex"); i != -1 && pooled <= BowManager.MAX_ARROWS; i = arrows[i].next)
+			pooled++;
+		assertEquals(BowManager.MAX_ARROWS, pooled);
+	}
+
+	@Test
 	public void bombersBlowUpIntoAMushroomAndWildFire() {
 		GameScene scene = newGame();
 		GamePreference preference = new GamePreference(activity);
@@ -343,5 +407,15 @@ public class BattleTest {
 		}
 		assertTrue(mushroom);
 		assertTrue(fire);
+
+		ArmyManager army = Host.field(scene, "armyManager");
+		for (int i = 0; i < 900 && fire; i++) {
+			Host.run(33);
+			fire = false;
+			for (DrawableObject o : scene.getLayer(4).getObjects())
+				fire |= o instanceof com.qualatia.hunterville.sprites.WildFireSprite;
+		}
+		assertFalse(fire);
+		assertNull("a burnt-out fire burns no one", Host.field(army, "wildFire"));
 	}
 }
