@@ -57,9 +57,10 @@ public class Font {
 		// right 100, bottom 10, the bitmap is 98x50 and the text is drawn at (-2, 40), which puts
 		// its ink at the bitmap's top-left.
 		paint.getTextBounds(text, 0, text.length(), bounds);
-		int bitmapWidth = bounds.right - bounds.left;
-		int bitmapHeight = bounds.bottom - bounds.top;
-		// Text with no visible ink gives a zero width or height, and createBitmap rejects that.
+		// Text with no visible ink gives a zero width or height, which createBitmap rejects, so
+		// each is at least 1.
+		int bitmapWidth = Math.max(1, bounds.right - bounds.left);
+		int bitmapHeight = Math.max(1, bounds.bottom - bounds.top);
 		Bitmap bmp = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Config.ARGB_8888);
 		Debug.print("Created texture, " + bitmapWidth + "x" + bitmapHeight);
 		Canvas canvas = new Canvas(bmp);
@@ -71,8 +72,8 @@ public class Font {
 		paint.getTextBounds(text, 0, text.length(), bounds);
 		// The color stays on the shared paint for later calls that pass no color.
 		paint.setColor(Color.rgb(red, green, blue));
-		int bitmapWidth = bounds.right - bounds.left;
-		int bitmapHeight = bounds.bottom - bounds.top;
+		int bitmapWidth = Math.max(1, bounds.right - bounds.left);
+		int bitmapHeight = Math.max(1, bounds.bottom - bounds.top);
 		Bitmap bmp = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Config.ARGB_8888);
 		Debug.print("Created texture, " + bitmapWidth + "x" + bitmapHeight);
 		Canvas canvas = new Canvas(bmp);
@@ -92,7 +93,6 @@ public class Font {
 
 		for (int index = 0; index < text.length(); index++) {
 			paint.getTextBounds(text, index, index + 1, testRect);
-			currentLineWidth += testRect.right;
 			if (currentLineWidth + testRect.right > width) {
 				lines[lineCount] = text.substring(lineIndexStart, index);
 				lineIndexStart = index;
@@ -149,7 +149,7 @@ public class Font {
 				tops[i] = testRect.top;
 			}
 			
-			Bitmap bmp = Bitmap.createBitmap(lineWidth, (lineHeight + 5) * lines.length, Config.ARGB_8888);
+			Bitmap bmp = Bitmap.createBitmap(Math.max(1, lineWidth), (lineHeight + 5) * lines.length, Config.ARGB_8888);
 			Canvas canvas = new Canvas(bmp);
 			for(int i=0; i<lines.length; i++) {
 				// Each line is centred in the widest width. Subtracting its own top puts its ink
@@ -169,7 +169,7 @@ public class Font {
 		int bitmapWidth = bounds.right - bounds.left;
 		if (bitmapWidth < spaceWidth) {
 			int bitmapHeight = bounds.bottom - bounds.top;
-			Bitmap bmp = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Config.ARGB_8888);
+			Bitmap bmp = Bitmap.createBitmap(Math.max(1, bitmapWidth), Math.max(1, bitmapHeight), Config.ARGB_8888);
 			Canvas canvas = new Canvas(bmp);
 			canvas.drawText(text, 0 - bounds.left, 0 - bounds.top, paint);
 			txt = new TextTexture(bmp);
@@ -197,23 +197,17 @@ public class Font {
 				for(int i=0; i<splited_text.length; i++) {
 					if (splited_text[i] != null && splited_text[i].length() > 0) {
 						paint.getTextBounds(splited_text[i], 0, splited_text[i].length(), rct);
-						if (currentLineWidth + rct.right - rct.left + blankWidth > spaceWidth) {
+						// A word wider than the line on its own is kept on a line of its own.
+						if (current_pos > lineIndexStart && currentLineWidth + rct.right - rct.left + blankWidth > spaceWidth) {
 							paint.getTextBounds(text, lineIndexStart, current_pos, rct);
 							if (bitmapWidth < rct.right - rct.left)
 								bitmapWidth  = rct.right - rct.left;
 							lines[lineCount++] = text.substring(lineIndexStart, current_pos);
 							lineIndexStart = current_pos;
-							currentLineWidth = rct.right - rct.left + blankWidth;
+							currentLineWidth = blankWidth;
 							// Decrementing i retries the word that did not fit as the first word
 							// of the new line.
 							i--;
-							
-							if (i == splited_text.length - 1) {
-								lines[lineCount] = text.substring(lineIndexStart, text.length());
-								paint.getTextBounds(text, lineIndexStart, text.length(), rct);
-								if (rct.right - rct.left > bitmapWidth)
-									bitmapWidth  = rct.right - rct.left;
-							}
 						} else {
 							current_pos += splited_text[i].length();
 							while(current_pos < text.length() && text.charAt(current_pos) == 32) {
@@ -225,6 +219,13 @@ public class Font {
 								current_pos = text.length();
 							
 							currentLineWidth += rct.right - rct.left;
+						}
+						// The last word has been placed: the rest of the text is the last line.
+						if (i == splited_text.length - 1) {
+							lines[lineCount] = text.substring(lineIndexStart, text.length());
+							paint.getTextBounds(text, lineIndexStart, text.length(), rct);
+							if (rct.right - rct.left > bitmapWidth)
+								bitmapWidth  = rct.right - rct.left;
 						}
 					}
 				}
@@ -281,7 +282,7 @@ public class Font {
 		int bitmapWidth = bounds.right - bounds.left;
 		if (bitmapWidth < maxWidth) {
 			int bitmapHeight = bounds.bottom - bounds.top;
-			Bitmap bmp = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Config.ARGB_8888);
+			Bitmap bmp = Bitmap.createBitmap(Math.max(1, bitmapWidth), Math.max(1, bitmapHeight), Config.ARGB_8888);
 			Canvas canvas = new Canvas(bmp);
 			canvas.drawText(text, 0 - bounds.left, 0 - bounds.top, paint);
 			return new TextTexture(bmp);
@@ -316,9 +317,9 @@ public class Font {
 				}
 			}
 
-			if (endIndex > lineIndexStart) {
+			if (endIndex >= lineIndexStart) {
 				// The substring includes the character at endIndex, usually the space, so the next
-				// line starts after it.
+				// line starts after it. A single character left over makes a line of its own.
 				lines[lineCount] = text.substring(lineIndexStart, endIndex + 1);
 				lineIndexStart = endIndex + 1;
 				if (lines[lineCount].length() > maxLength) {
