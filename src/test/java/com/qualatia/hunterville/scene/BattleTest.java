@@ -85,6 +85,13 @@ public class BattleTest {
 		return soldiers;
 	}
 
+	private static boolean inBattle(GameScene scene, Class<?> kind) {
+		for (DrawableObject o : scene.getLayer(4).getObjects())
+			if (kind.isInstance(o))
+				return true;
+		return false;
+	}
+
 	private int unionSoldiers(GameScene scene) {
 		return unionSoldierList(scene).size();
 	}
@@ -400,10 +407,8 @@ public class BattleTest {
 			resource(scene).setMana(resource(scene).getManaCapacity());
 			Host.tap(activity, 20 + 72 * 4 + 40, 440);
 			Host.run(500);
-			for (DrawableObject o : scene.getLayer(4).getObjects()) {
-				mushroom |= o instanceof com.qualatia.hunterville.sprites.MushroomSprite;
-				fire |= o instanceof com.qualatia.hunterville.sprites.WildFireSprite;
-			}
+			mushroom |= inBattle(scene, com.qualatia.hunterville.sprites.MushroomSprite.class);
+			fire |= inBattle(scene, com.qualatia.hunterville.sprites.WildFireSprite.class);
 		}
 		assertTrue(mushroom);
 		assertTrue(fire);
@@ -411,9 +416,7 @@ public class BattleTest {
 		ArmyManager army = Host.field(scene, "armyManager");
 		for (int i = 0; i < 900 && fire; i++) {
 			Host.run(33);
-			fire = false;
-			for (DrawableObject o : scene.getLayer(4).getObjects())
-				fire |= o instanceof com.qualatia.hunterville.sprites.WildFireSprite;
+			fire = inBattle(scene, com.qualatia.hunterville.sprites.WildFireSprite.class);
 		}
 		assertFalse(fire);
 		assertNull("a burnt-out fire burns no one", Host.field(army, "wildFire"));
