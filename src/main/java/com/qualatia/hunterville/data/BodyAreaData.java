@@ -15,71 +15,71 @@ public class BodyAreaData {
 	private static final int RANK_THREE = 3;
 
 	/**
-	 * Dispatches on SOLDIER_TYPE: types 1 to 8 use the Union tables and 11 to 20 use the Trible
+	 * Dispatches on soldierType: types 1 to 8 use the Union tables and 11 to 20 use the Trible
 	 * tables. Any other type, such as 0, 9 or 10, returns -1, so callers must treat -1 as "no
-	 * padding known". For example, type 1 with BULLET 10 and ANCHOR_TYPE 32 gives rank three and a
+	 * padding known". For example, type 1 with level 10 and status 32 gives rank three and a
 	 * padding of 19.
 	 */
-	public static final float getBodyPaddingLeft(final int SOLDIER_TYPE,
-			final int BULLET, final int ANCHOR_TYPE) {
+	public static final float getBodyPaddingLeft(final int soldierType,
+			final int level, final int status) {
 
-		// -1 is returned only when SOLDIER_TYPE matches no case below.
+		// -1 is returned only when soldierType matches no case below.
 		float x = -1f;
-		switch (SOLDIER_TYPE) {
+		switch (soldierType) {
 
 		case 1:
-			x = getUnion1BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getUnion1BodyPaddingLeft(level, status);
 			break;
 		case 2:
-			x = getUnion2BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getUnion2BodyPaddingLeft(level, status);
 			break;
 		case 3:
-			x = getUnion3BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getUnion3BodyPaddingLeft(level, status);
 			break;
 		case 4:
-			x = getUnion4BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getUnion4BodyPaddingLeft(level, status);
 			break;
 		case 5:
-			x = getUnion5BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getUnion5BodyPaddingLeft(level, status);
 			break;
 		case 6:
-			x = getUnion6BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getUnion6BodyPaddingLeft(level, status);
 			break;
 		case 7:
-			x = getUnion7BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getUnion7BodyPaddingLeft(level, status);
 			break;
 		case 8:
-			x = getUnion8BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getUnion8BodyPaddingLeft(level, status);
 			break;
 		case 11:
-			x = getTrible1BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible1BodyPaddingLeft(level, status);
 			break;
 		case 12:
-			x = getTrible2BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible2BodyPaddingLeft(level, status);
 			break;
 		case 13:
-			x = getTrible3BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible3BodyPaddingLeft(level, status);
 			break;
 		case 14:
-			x = getTrible4BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible4BodyPaddingLeft(level, status);
 			break;
 		case 15:
-			x = getTrible5BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible5BodyPaddingLeft(level, status);
 			break;
 		case 16:
-			x = getTrible6BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible6BodyPaddingLeft(level, status);
 			break;
 		case 17:
-			x = getTrible7BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible7BodyPaddingLeft(level, status);
 			break;
 		case 18:
-			x = getTrible8BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible8BodyPaddingLeft(level, status);
 			break;
 		case 19:
-			x = getTrible9BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible9BodyPaddingLeft(level, status);
 			break;
 		case 20:
-			x = getTrible10BodyPaddingLeft(BULLET, ANCHOR_TYPE);
+			x = getTrible10BodyPaddingLeft(level, status);
 			break;
 		}
 
@@ -90,64 +90,64 @@ public class BodyAreaData {
 	 * Mirrors getBodyPaddingLeft with the same type ranges and the same -1 result for unlisted
 	 * types. A new soldier type has to be added to both dispatchers.
 	 */
-	public static final float getBodyPaddingRight(final int SOLDIER_TYPE,
-			final int BULLET, final int ANCHOR_TYPE) {
+	public static final float getBodyPaddingRight(final int soldierType,
+			final int level, final int status) {
 		float x = -1f;
-		switch (SOLDIER_TYPE) {
+		switch (soldierType) {
 
 		case 1:
-			x = getUnion1BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getUnion1BodyPaddingRight(level, status);
 			break;
 		case 2:
-			x = getUnion2BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getUnion2BodyPaddingRight(level, status);
 			break;
 		case 3:
-			x = getUnion3BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getUnion3BodyPaddingRight(level, status);
 			break;
 		case 4:
-			x = getUnion4BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getUnion4BodyPaddingRight(level, status);
 			break;
 		case 5:
-			x = getUnion5BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getUnion5BodyPaddingRight(level, status);
 			break;
 		case 6:
-			x = getUnion6BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getUnion6BodyPaddingRight(level, status);
 			break;
 		case 7:
-			x = getUnion7BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getUnion7BodyPaddingRight(level, status);
 			break;
 		case 8:
-			x = getUnion8BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getUnion8BodyPaddingRight(level, status);
 			break;
 		case 11:
-			x = getTrible1BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible1BodyPaddingRight(level, status);
 			break;
 		case 12:
-			x = getTrible2BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible2BodyPaddingRight(level, status);
 			break;
 		case 13:
-			x = getTrible3BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible3BodyPaddingRight(level, status);
 			break;
 		case 14:
-			x = getTrible4BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible4BodyPaddingRight(level, status);
 			break;
 		case 15:
-			x = getTrible5BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible5BodyPaddingRight(level, status);
 			break;
 		case 16:
-			x = getTrible6BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible6BodyPaddingRight(level, status);
 			break;
 		case 17:
-			x = getTrible7BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible7BodyPaddingRight(level, status);
 			break;
 		case 18:
-			x = getTrible8BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible8BodyPaddingRight(level, status);
 			break;
 		case 19:
-			x = getTrible9BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible9BodyPaddingRight(level, status);
 			break;
 		case 20:
-			x = getTrible10BodyPaddingRight(BULLET, ANCHOR_TYPE);
+			x = getTrible10BodyPaddingRight(level, status);
 			break;
 		}
 		return x;
@@ -155,10 +155,10 @@ public class BodyAreaData {
 
 	/**
 	 * Foot padding depends on rank only for types 1 to 6. Types 7 and 8 have one fixed value, and
-	 * every other type gets 1. For example, type 4 with BULLET 5 gives rank two and 36.
+	 * every other type gets 1. For example, type 4 with level 5 gives rank two and 36.
 	 */
-	public static final float getFootPaddingLeft(final int SOLDIER_TYPE,
-			final int BULLET) {
+	public static final float getFootPaddingLeft(final int soldierType,
+			final int level) {
 
 		// This starting value is never returned, because the switch below has a default branch
 		// that always overwrites it.
@@ -166,10 +166,10 @@ public class BodyAreaData {
 
 		// The rank comes from the Union rule for every soldier type, though only types 1 to 6 read
 		// it.
-		final int SOLDIER_RANK = getUnionSoldierRank(BULLET);
-		switch (SOLDIER_TYPE) {
+		final int soldierRank = getUnionSoldierRank(level);
+		switch (soldierType) {
 		case 1:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_x = 13f;
 				break;
@@ -182,7 +182,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 2:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_x = 13f;
 				break;
@@ -195,7 +195,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 3:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_x = 13f;
 				break;
@@ -208,7 +208,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 4:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_x = 36f;
 				break;
@@ -221,7 +221,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 5:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_x = 16f;
 				break;
@@ -234,7 +234,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 6:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_x = 16f;
 				break;
@@ -264,16 +264,16 @@ public class BodyAreaData {
 	 * Same layout as getFootPaddingLeft: a rank-based value for types 1 to 6, a fixed value for 7
 	 * and 8, and 1 for everything else.
 	 */
-	public static final float getFootPaddingBottom(final int SOLDIER_TYPE,
-			final int BULLET) {
+	public static final float getFootPaddingBottom(final int soldierType,
+			final int level) {
 
 		// Never returned, because every path through the switch below assigns foot_b.
 		float foot_b = 8f;
-		final int SOLDIER_RANK = getUnionSoldierRank(BULLET);
+		final int soldierRank = getUnionSoldierRank(level);
 
-		switch (SOLDIER_TYPE) {
+		switch (soldierType) {
 		case 1:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_b = 5f;
 				break;
@@ -286,7 +286,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 2:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_b = 7f;
 				break;
@@ -299,7 +299,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 3:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_b = 7f;
 				break;
@@ -312,7 +312,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 4:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_b = 11f;
 				break;
@@ -325,7 +325,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 5:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_b = 9f;
 				break;
@@ -338,7 +338,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 6:
-			switch (SOLDIER_RANK) {
+			switch (soldierRank) {
 			case RANK_TWO:
 				foot_b = 8f;
 				break;
@@ -365,16 +365,16 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Maps BULLET to a rank: exactly 10 gives rank three, any other value of 5 or more gives rank
+	 * Maps level to a rank: exactly 10 gives rank three, any other value of 5 or more gives rank
 	 * two, and everything below 5 (zero and negatives included) gives rank one. For example, 4
 	 * gives rank one, 7 gives rank two and 10 gives rank three. The result is always one of the
 	 * three RANK constants, so the rank switches below never fall through without assigning.
 	 */
-	private static final int getUnionSoldierRank(final int BULLET) {
+	private static final int getUnionSoldierRank(final int level) {
 		int rank = RANK_ONE;
-		if (BULLET == 10) {
+		if (level == 10) {
 			rank = RANK_THREE;
-		} else if (BULLET >= 5) {
+		} else if (level >= 5) {
 			rank = RANK_TWO;
 		}
 
@@ -385,11 +385,11 @@ public class BodyAreaData {
 	 * Uses the same thresholds as getUnionSoldierRank but is a separate method. Changing one
 	 * leaves the other untouched, so the Trible tables can diverge from the Union tables.
 	 */
-	private static final int getTribleSoldierRank(final int BULLET) {
+	private static final int getTribleSoldierRank(final int level) {
 		int rank = RANK_ONE;
-		if (BULLET == 10) {
+		if (level == 10) {
 			rank = RANK_THREE;
-		} else if (BULLET >= 5) {
+		} else if (level >= 5) {
 			rank = RANK_TWO;
 		}
 
@@ -397,19 +397,19 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Each table has one column per handled ANCHOR_TYPE (here 32 and 16). Every other anchor value
+	 * Each table has one column per handled status (here 32 and 16). Every other status value
 	 * uses the default column. All three ranks are covered in each column, so this method never
 	 * returns its initial -1.
 	 */
-	private static final float getUnion1BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion1BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1;
 
 		// The default label is listed first, but Java matches case labels first no matter where
-		// they appear, so default still catches only the anchors not listed.
-		switch (ANCHOR_TYPE) {
+		// they appear, so default still catches only the statuses not listed.
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 17;
 				break;
@@ -422,7 +422,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 16;
 				break;
@@ -435,7 +435,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 18;
 				break;
@@ -451,13 +451,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getUnion2BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion2BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 28;
 				break;
@@ -470,7 +470,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 28;
 				break;
@@ -483,7 +483,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 28;
 				break;
@@ -499,13 +499,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getUnion3BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion3BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 33;
 				break;
@@ -518,7 +518,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 32;
 				break;
@@ -531,7 +531,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 33;
 				break;
@@ -547,13 +547,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getUnion4BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion4BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 30;
 				break;
@@ -566,7 +566,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 31;
 				break;
@@ -579,7 +579,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 41;
 				break;
@@ -596,16 +596,16 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * There is no case for 32 here, so anchor 32 takes the default column, unlike most other
+	 * There is no case for 32 here, so status 32 takes the default column, unlike most other
 	 * tables.
 	 */
-	private static final float getUnion5BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion5BodyPaddingLeft(final int level,
+			final int status) {
 
 		float x = -1f;
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 12;
 				break;
@@ -618,7 +618,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 40;
 				break;
@@ -635,15 +635,15 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Anchor 2 is handled only by Union types 6, 7 and 8. Here it returns 40 for every rank.
+	 * Status 2 is handled only by Union types 6, 7 and 8. Here it returns 40 for every rank.
 	 */
-	private static final float getUnion6BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion6BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 11;
 				break;
@@ -656,7 +656,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 16;
 				break;
@@ -669,7 +669,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 12;
 				break;
@@ -689,18 +689,18 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Only anchor 16 depends on rank. The default column, 32 and 2 have fixed values for every
-	 * BULLET.
+	 * Only status 16 depends on rank. The default column, 32 and 2 have fixed values for every
+	 * level.
 	 */
-	private static final float getUnion7BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion7BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 9;
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 9;
 				break;
@@ -723,13 +723,13 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * BULLET is not read, so this padding depends only on ANCHOR_TYPE.
+	 * The level is not read, so this padding depends only on status.
 	 */
-	private static final float getUnion8BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion8BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 20;
 			break;
@@ -747,13 +747,13 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Only anchor 16 varies by rank. The default column and anchor 32 have fixed values.
+	 * Only status 16 varies by rank. The default column and status 32 have fixed values.
 	 */
-	private static final float getTrible1BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible1BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 6f;
 			break;
@@ -761,7 +761,7 @@ public class BodyAreaData {
 			x = 7f;
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 63f;
 				break;
@@ -777,13 +777,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getTrible2BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible2BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 6f;
 				break;
@@ -796,7 +796,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 8f;
 				break;
@@ -809,7 +809,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 64f;
 				break;
@@ -826,13 +826,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getTrible3BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible3BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 19f;
 				break;
@@ -845,7 +845,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 17f;
 				break;
@@ -859,7 +859,7 @@ public class BodyAreaData {
 
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 68f;
 				break;
@@ -877,13 +877,13 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Only anchor 16 varies by rank.
+	 * Only status 16 varies by rank.
 	 */
-	private static final float getTrible4BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible4BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 7;
 			break;
@@ -891,7 +891,7 @@ public class BodyAreaData {
 			x = 6;
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 31f;
 				break;
@@ -909,17 +909,17 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * The default branch assigns nothing, so any anchor other than 32 or 16 returns -1 from here.
+	 * The default branch assigns nothing, so any status other than 32 or 16 returns -1 from here.
 	 */
-	private static final float getTrible5BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible5BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 22f;
 				break;
@@ -932,7 +932,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 19f;
 				break;
@@ -948,13 +948,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getTrible6BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible6BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 18f;
 				break;
@@ -967,7 +967,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 18f;
 				break;
@@ -980,7 +980,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 47;
 				break;
@@ -1000,12 +1000,12 @@ public class BodyAreaData {
 	 * Each inner switch has only a RANK_ONE case and a default, so ranks two and three always
 	 * share a value.
 	 */
-	private static final float getTrible7BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible7BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1;
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 37;
 				break;
@@ -1015,7 +1015,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 34;
 				break;
@@ -1025,7 +1025,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 71f;
 				break;
@@ -1038,13 +1038,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getTrible8BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible8BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 59f;
 				break;
@@ -1057,7 +1057,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 55f;
 				break;
@@ -1070,7 +1070,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 79f;
 				break;
@@ -1087,13 +1087,13 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Only anchor 16 varies by rank, and ranks two and three share 56 there.
+	 * Only status 16 varies by rank, and ranks two and three share 56 there.
 	 */
-	private static final float getTrible9BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible9BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 27;
 			break;
@@ -1101,7 +1101,7 @@ public class BodyAreaData {
 			x = 22;
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 39;
 				break;
@@ -1115,13 +1115,13 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * BULLET is not read; the value depends on ANCHOR_TYPE alone.
+	 * The level is not read; the value depends on status alone.
 	 */
-	private static final float getTrible10BodyPaddingLeft(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible10BodyPaddingLeft(final int level,
+			final int status) {
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 88;
 			break;
@@ -1136,16 +1136,16 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Right padding uses the same rank rule and anchor columns as the left-padding table for the
+	 * Right padding uses the same rank rule and status columns as the left-padding table for the
 	 * same soldier type.
 	 */
-	private static final float getUnion1BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion1BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 21;
 				break;
@@ -1158,7 +1158,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 38;
 				break;
@@ -1171,7 +1171,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 22;
 				break;
@@ -1187,13 +1187,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getUnion2BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion2BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 37;
 				break;
@@ -1206,7 +1206,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 45;
 				break;
@@ -1219,7 +1219,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 39;
 				break;
@@ -1235,14 +1235,14 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getUnion3BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion3BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 35;
 				break;
@@ -1255,7 +1255,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 77f;
 				break;
@@ -1269,7 +1269,7 @@ public class BodyAreaData {
 
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 39;
 				break;
@@ -1285,13 +1285,13 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getUnion4BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion4BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 9;
 				break;
@@ -1304,7 +1304,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 33;
 				break;
@@ -1318,7 +1318,7 @@ public class BodyAreaData {
 
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 9;
 				break;
@@ -1337,13 +1337,13 @@ public class BodyAreaData {
 	/**
 	 * As on the left side, there is no case for 32, so it falls into the default column.
 	 */
-	private static final float getUnion5BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion5BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 11;
 				break;
@@ -1357,7 +1357,7 @@ public class BodyAreaData {
 			break;
 
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 38;
 				break;
@@ -1375,16 +1375,16 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * In the default column and for anchor 32, ranks two and three share one value. Only anchor 16
-	 * gives all three ranks their own value, and anchor 2 is fixed at 90.
+	 * In the default column and for status 32, ranks two and three share one value. Only status 16
+	 * gives all three ranks their own value, and status 2 is fixed at 90.
 	 */
-	private static final float getUnion6BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion6BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 56;
 				break;
@@ -1395,7 +1395,7 @@ public class BodyAreaData {
 			break;
 
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 61f;
 				break;
@@ -1409,7 +1409,7 @@ public class BodyAreaData {
 
 			break;
 		case 32:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 55;
 				break;
@@ -1427,13 +1427,13 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Only anchor 16 varies by rank. Anchors 32 and 2 and the default column are fixed.
+	 * Only status 16 varies by rank. Statuses 32 and 2 and the default column are fixed.
 	 */
-	private static final float getUnion7BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion7BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 23;
 			break;
@@ -1441,7 +1441,7 @@ public class BodyAreaData {
 			x = 27;
 			break;
 		case 16:
-			switch (getUnionSoldierRank(BULLET)) {
+			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 90f;
 				break;
@@ -1462,13 +1462,13 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * BULLET is not read here either.
+	 * The level is not read here either.
 	 */
-	private static final float getUnion8BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getUnion8BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 11;
 			break;
@@ -1488,13 +1488,13 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Only anchor 16 varies by rank.
+	 * Only status 16 varies by rank.
 	 */
-	private static final float getTrible1BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible1BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 15f;
 			break;
@@ -1504,7 +1504,7 @@ public class BodyAreaData {
 
 		case 16:
 
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 23f;
 				break;
@@ -1521,12 +1521,12 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getTrible2BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible2BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1;
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 8f;
 				break;
@@ -1539,7 +1539,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 23f;
 				break;
@@ -1552,7 +1552,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 14f;
 				break;
@@ -1568,12 +1568,12 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getTrible3BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible3BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1f;
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 23;
 				break;
@@ -1587,7 +1587,7 @@ public class BodyAreaData {
 			break;
 
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 21;
 				break;
@@ -1600,7 +1600,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 12f;
 				break;
@@ -1617,18 +1617,18 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Only anchor 16 varies by rank. Anchor 32 and the default column are fixed.
+	 * Only status 16 varies by rank. Status 32 and the default column are fixed.
 	 */
-	private static final float getTrible4BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible4BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 8f;
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 30f;
 				break;
@@ -1648,19 +1648,19 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * As on the left side, the default branch assigns nothing, so anchors other than 16 and 32
+	 * As on the left side, the default branch assigns nothing, so statuses other than 16 and 32
 	 * return -1.
 	 */
-	private static final float getTrible5BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible5BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 17f;
 				break;
@@ -1674,7 +1674,7 @@ public class BodyAreaData {
 			break;
 		case 32:
 
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 14f;
 				break;
@@ -1690,14 +1690,14 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getTrible6BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible6BodyPaddingRight(final int level,
+			final int status) {
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 32;
 				break;
@@ -1710,7 +1710,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 34f;
 				break;
@@ -1724,7 +1724,7 @@ public class BodyAreaData {
 
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 14f;
 				break;
@@ -1741,18 +1741,18 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * The default column splits only rank one from the rest. Anchor 16 uses a default label in
+	 * The default column splits only rank one from the rest. Status 16 uses a default label in
 	 * place of RANK_THREE, which gives the same result because the rank is always one of three
-	 * values. Anchor 32 is fixed.
+	 * values. Status 32 is fixed.
 	 */
-	private static final float getTrible7BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible7BodyPaddingRight(final int level,
+			final int status) {
 
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 28f;
 				break;
@@ -1762,7 +1762,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 41;
 				break;
@@ -1782,14 +1782,14 @@ public class BodyAreaData {
 		return x;
 	}
 
-	private static final float getTrible8BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible8BodyPaddingRight(final int level,
+			final int status) {
 
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 43;
 				break;
@@ -1802,7 +1802,7 @@ public class BodyAreaData {
 			}
 			break;
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 34f;
 				break;
@@ -1816,7 +1816,7 @@ public class BodyAreaData {
 
 			break;
 		case 32:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 54f;
 				break;
@@ -1833,20 +1833,20 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * Only anchor 16 varies by rank, with its default label standing for rank three.
+	 * Only status 16 varies by rank, with its default label standing for rank three.
 	 */
-	private static final float getTrible9BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible9BodyPaddingRight(final int level,
+			final int status) {
 
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 24f;
 			break;
 
 		case 16:
-			switch (getTribleSoldierRank(BULLET)) {
+			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 52f;
 				break;
@@ -1866,14 +1866,14 @@ public class BodyAreaData {
 	}
 
 	/**
-	 * BULLET is not read; the value depends on ANCHOR_TYPE alone.
+	 * The level is not read; the value depends on status alone.
 	 */
-	private static final float getTrible10BodyPaddingRight(final int BULLET,
-			final int ANCHOR_TYPE) {
+	private static final float getTrible10BodyPaddingRight(final int level,
+			final int status) {
 
 		float x = -1;
 
-		switch (ANCHOR_TYPE) {
+		switch (status) {
 		default:
 			x = 52f;
 			break;
