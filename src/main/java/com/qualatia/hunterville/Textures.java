@@ -4,6 +4,7 @@ import com.telrora.rokon.RepeatTexture;
 import com.telrora.rokon.Texture;
 import com.telrora.rokon.TextureManager;
 import com.qualatia.hunterville.constants.GameConstants;
+import com.qualatia.hunterville.model.Soldier;
 
 /**
  * Holds every game texture in static fields, plus lookups that map soldier type, level, action
@@ -1248,7 +1249,7 @@ public class Textures {
 		// therefore lands on _2, not _3.
 		Texture selectedTexture = npc_union_jason_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_union_jason_fight_3;
 			else if (level >= 5)
@@ -1256,7 +1257,7 @@ public class Textures {
 			else
 				selectedTexture = npc_union_jason_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 				selectedTexture = npc_union_jason_hurt_3;
 			else if (level >= 5)
@@ -1264,9 +1265,9 @@ public class Textures {
 			else
 				selectedTexture = npc_union_jason_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_union_jason_walk_3;
 			else if (level >= 5)
@@ -1284,7 +1285,7 @@ public class Textures {
 	private static final Texture getUnionArmyLevel2(int level, int action) {
 		Texture selectedTexture = npc_union_bond_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_union_bond_fight_3;
 			else if (level >= 5)
@@ -1292,7 +1293,7 @@ public class Textures {
 			else
 				selectedTexture = npc_union_bond_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 				selectedTexture = npc_union_bond_hurt_3;
 			else if (level >= 5)
@@ -1300,9 +1301,9 @@ public class Textures {
 			else
 				selectedTexture = npc_union_bond_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_union_bond_walk_3;
 			else if (level >= 5)
@@ -1320,7 +1321,7 @@ public class Textures {
 	private static final Texture getUnionArmyLevel3(int level, int action) {
 		Texture selectedTexture = npc_union_gangster_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_union_gangster_fight_3;
 			else if (level >= 5)
@@ -1328,7 +1329,7 @@ public class Textures {
 			else
 				selectedTexture = npc_union_gangster_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 				selectedTexture = npc_union_gangster_hurt_3;
 			else if (level >= 5)
@@ -1336,9 +1337,9 @@ public class Textures {
 			else
 				selectedTexture = npc_union_gangster_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_union_gangster_walk_3;
 			else if (level >= 5)
@@ -1356,7 +1357,7 @@ public class Textures {
 	private static final Texture getUnionArmyLevel4(int level, int action) {
 		Texture selectedTexture = npc_union_jack_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_union_jack_fight_3;
 			else if (level >= 5)
@@ -1364,7 +1365,7 @@ public class Textures {
 			else
 				selectedTexture = npc_union_jack_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 				selectedTexture = npc_union_jack_hurt_3;
 			else if (level >= 5)
@@ -1372,9 +1373,9 @@ public class Textures {
 			else
 				selectedTexture = npc_union_jack_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_union_jack_walk_3;
 			else if (level >= 5)
@@ -1392,7 +1393,7 @@ public class Textures {
 	private static final Texture getUnionArmyLevel5(int level, int action) {
 		Texture selectedTexture = npc_union_ryan_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_union_ryan_fight_3;
 			else if (level >= 5)
@@ -1420,7 +1421,7 @@ public class Textures {
 	private static final Texture getUnionArmyLevel6(int level, int action) {
 		Texture selectedTexture = npc_union_edward_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_union_edward_fight_3;
 			else if (level >= 5)
@@ -1428,20 +1429,20 @@ public class Textures {
 			else
 				selectedTexture = npc_union_edward_fight;
 		 break;
-		case 2:
+		case Soldier.STATUS_READY:
 			if (level >= 5)
 				selectedTexture = npc_union_edward_prepare_2;
 			else
 				selectedTexture = npc_union_edward_prepare;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level >= 5)
 				selectedTexture = npc_union_edward_hurt_2;
 			else
 				selectedTexture = npc_union_edward_hurt;
 		 break;
-		case 1:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_MOVING:
 			if (level >= 5)
 				selectedTexture = npc_union_edward_walk_2;
 			else
@@ -1457,7 +1458,7 @@ public class Textures {
 	private static final Texture getUnionArmyLevel7(int level, int action) {
 		Texture selectedTexture = npc_union_firespitter_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_union_firespitter_fight_3;
 			else if (level >= 5)
@@ -1465,14 +1466,14 @@ public class Textures {
 			else
 				selectedTexture = npc_union_firespitter_fight;
 		 break;
-		case 2:
+		case Soldier.STATUS_READY:
 			selectedTexture = npc_union_firespitter_prepare;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			selectedTexture = npc_union_firespitter_hurt;
 		 break;
-		case 1:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_MOVING:
 			selectedTexture = npc_union_firespitter_walk;
 		 break;
 		}
@@ -1485,19 +1486,19 @@ public class Textures {
 	private static final Texture getUnionArmyLevel8(int level, int action) {
 		Texture selectedTexture = npc_union_superman_walk_suiton;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			selectedTexture = npc_union_superman_fight;
 		 break;
-		case 2:
+		case Soldier.STATUS_READY:
 			selectedTexture = npc_union_superman_transform;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			selectedTexture = npc_union_superman_hurt;
 		 break;
-		case 1:
+		case Soldier.STATUS_CALLED:
 			selectedTexture = npc_union_superman_transform;
 		 break;
-		case 8:
+		case Soldier.STATUS_MOVING:
 			selectedTexture = npc_union_superman_walk_suiton;
 		 break;
 		}
@@ -1509,7 +1510,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel1(int level, int action) {
 		Texture selectedTexture = npc_trible_sprite_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_sprite_fight_3;
 			else if (level >= 5)
@@ -1517,12 +1518,12 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_sprite_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			selectedTexture = npc_trible_sprite_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			selectedTexture = npc_trible_sprite_walk;
 		 break;
 		}
@@ -1535,7 +1536,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel2(int level, int action) {
 		Texture selectedTexture = npc_trible_pumpkin_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_pumpkin_fight_3;
 			else if (level >= 5)
@@ -1543,7 +1544,7 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_pumpkin_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 				selectedTexture = npc_trible_pumpkin_hurt_3;
 			else if (level >= 5)
@@ -1551,9 +1552,9 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_pumpkin_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_trible_pumpkin_walk_3;
 			else if (level >= 5)
@@ -1571,7 +1572,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel3(int level, int action) {
 		Texture selectedTexture = npc_trible_cowboy_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_cowboy_fight_3;
 			else if (level >= 5)
@@ -1579,7 +1580,7 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_cowboy_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 				selectedTexture = npc_trible_cowboy_hurt_3;
 			else if (level >= 5)
@@ -1587,9 +1588,9 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_cowboy_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_trible_cowboy_walk_3;
 			else if (level >= 5)
@@ -1606,7 +1607,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel4(int level, int action) {
 		Texture selectedTexture = npc_trible_rage_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_rage_fight_3;
 			else if (level >= 5)
@@ -1614,12 +1615,12 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_rage_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			selectedTexture = npc_trible_rage_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			selectedTexture = npc_trible_rage_walk;
 		 break;
 		}
@@ -1631,7 +1632,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel5(int level, int action) {
 		Texture selectedTexture = npc_trible_pumpkinboy_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_pumpkinboy_fight_3;
 			else if (level >= 5)
@@ -1639,7 +1640,7 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_pumpkinboy_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 			selectedTexture = npc_trible_pumpkinboy_hurt_3;
 			else if (level >= 5)
@@ -1647,9 +1648,9 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_pumpkinboy_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_trible_pumpkinboy_walk_3;
 			else if (level >= 5)
@@ -1666,7 +1667,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel6(int level, int action) {
 		Texture selectedTexture = npc_trible_freddie_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_freddie_fight_3;
 			else if (level >= 5)
@@ -1674,7 +1675,7 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_freddie_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 				selectedTexture = npc_trible_freddie_hurt_3;
 			else if (level >= 5)
@@ -1682,9 +1683,9 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_freddie_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_trible_freddie_walk_3;
 			else if (level >= 5)
@@ -1702,7 +1703,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel7(int level, int action) {
 		Texture selectedTexture = npc_trible_jelly_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_jelly_fight_3;
 			else if (level >= 5)
@@ -1710,15 +1711,15 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_jelly_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level >= 5)
 				selectedTexture = npc_trible_jelly_hurt_2;
 			else
 				selectedTexture = npc_trible_jelly_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level >= 5)
 				selectedTexture = npc_trible_jelly_walk_2;
 			else
@@ -1733,7 +1734,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel8(int level, int action) {
 		Texture selectedTexture = npc_trible_lucifer_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_lucifer_fight_3;
 			else if (level >= 5)
@@ -1741,7 +1742,7 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_lucifer_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			if (level == 10)
 				selectedTexture = npc_trible_lucifer_hurt_3;
 			else if (level >= 5)
@@ -1749,9 +1750,9 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_lucifer_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			if (level == 10)
 				selectedTexture = npc_trible_lucifer_walk_3;
 			else if (level >= 5)
@@ -1768,7 +1769,7 @@ public class Textures {
 	private static final Texture getTribleArmyLevel9(int level, int action) {
 		Texture selectedTexture = npc_trible_wizard_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			if (level == 10)
 				selectedTexture = npc_trible_wizard_fight_3;
 			else if (level >= 5)
@@ -1776,12 +1777,12 @@ public class Textures {
 			else
 				selectedTexture = npc_trible_wizard_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			selectedTexture = npc_trible_wizard_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			selectedTexture = npc_trible_wizard_walk;
 		 break;
 		}
@@ -1793,15 +1794,15 @@ public class Textures {
 	private static final Texture getTribleArmyLevel10(int level, int action) {
 		Texture selectedTexture = npc_trible_caesar_walk;
 		switch(action) {
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			selectedTexture = npc_trible_caesar_fight;
 		 break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			selectedTexture = npc_trible_caesar_hurt;
 		 break;
-		case 1:
-		case 2:
-		case 8:
+		case Soldier.STATUS_CALLED:
+		case Soldier.STATUS_READY:
+		case Soldier.STATUS_MOVING:
 			selectedTexture = npc_trible_caesar_walk;
 		 break;
 		}

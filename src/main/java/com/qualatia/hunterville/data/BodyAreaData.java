@@ -1,5 +1,7 @@
 package com.qualatia.hunterville.data;
 
+import com.qualatia.hunterville.model.Soldier;
+
 /**
  * Paddings of the soldier body and foot areas, looked up by soldier type,
  * rank (derived from the level) and status.
@@ -421,7 +423,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 16;
@@ -434,7 +436,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 18;
@@ -469,7 +471,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 28;
@@ -482,7 +484,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 28;
@@ -517,7 +519,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 32;
@@ -530,7 +532,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 33;
@@ -565,7 +567,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 31;
@@ -578,7 +580,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 41;
@@ -617,7 +619,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 40;
@@ -655,7 +657,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 16;
@@ -668,7 +670,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 12;
@@ -681,7 +683,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 2:
+		case Soldier.STATUS_READY:
 			x = 40;
 			break;
 		}
@@ -699,7 +701,7 @@ public class BodyAreaData {
 		default:
 			x = 9;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 9;
@@ -712,10 +714,10 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 16;
 			break;
-		case 2:
+		case Soldier.STATUS_READY:
 			x = 23;
 			break;
 		}
@@ -733,13 +735,13 @@ public class BodyAreaData {
 		default:
 			x = 20;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			x = 34;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 42;
 			break;
-		case 2:
+		case Soldier.STATUS_READY:
 			x = 45;
 			break;
 		}
@@ -757,10 +759,10 @@ public class BodyAreaData {
 		default:
 			x = 6f;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 7f;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 63f;
@@ -795,7 +797,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 8f;
@@ -808,7 +810,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 64f;
@@ -844,7 +846,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 17f;
@@ -858,7 +860,7 @@ public class BodyAreaData {
 			}
 
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 68f;
@@ -887,10 +889,10 @@ public class BodyAreaData {
 		default:
 			x = 7;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 6;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 31f;
@@ -918,7 +920,7 @@ public class BodyAreaData {
 		default:
 
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 22f;
@@ -931,7 +933,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 19f;
@@ -966,7 +968,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 18f;
@@ -979,7 +981,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 47;
@@ -1014,7 +1016,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 34;
@@ -1024,7 +1026,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 71f;
@@ -1056,7 +1058,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 55f;
@@ -1069,7 +1071,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 79f;
@@ -1097,10 +1099,10 @@ public class BodyAreaData {
 		default:
 			x = 27;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 22;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 39;
@@ -1125,10 +1127,10 @@ public class BodyAreaData {
 		default:
 			x = 88;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 92;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			x = 150;
 			break;
 		}
@@ -1157,7 +1159,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 38;
@@ -1170,7 +1172,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 22;
@@ -1205,7 +1207,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 45;
@@ -1218,7 +1220,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 39;
@@ -1254,7 +1256,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 77f;
@@ -1268,7 +1270,7 @@ public class BodyAreaData {
 			}
 
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 39;
@@ -1303,7 +1305,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 33;
@@ -1317,7 +1319,7 @@ public class BodyAreaData {
 			}
 
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 9;
@@ -1356,7 +1358,7 @@ public class BodyAreaData {
 			}
 			break;
 
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 38;
@@ -1394,7 +1396,7 @@ public class BodyAreaData {
 			}
 			break;
 
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 61f;
@@ -1408,7 +1410,7 @@ public class BodyAreaData {
 			}
 
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 55;
@@ -1419,7 +1421,7 @@ public class BodyAreaData {
 			}
 			break;
 
-		case 2:
+		case Soldier.STATUS_READY:
 			x = 90f;
 			break;
 		}
@@ -1437,10 +1439,10 @@ public class BodyAreaData {
 		default:
 			x = 23;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 27;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getUnionSoldierRank(level)) {
 			case RANK_ONE:
 				x = 90f;
@@ -1454,7 +1456,7 @@ public class BodyAreaData {
 			}
 
 			break;
-		case 2:
+		case Soldier.STATUS_READY:
 			x = 73f;
 			break;
 		}
@@ -1472,15 +1474,15 @@ public class BodyAreaData {
 		default:
 			x = 11;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 35;
 			break;
 
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			x = 43f;
 			break;
 
-		case 2:
+		case Soldier.STATUS_READY:
 			x = 33f;
 			break;
 		}
@@ -1498,11 +1500,11 @@ public class BodyAreaData {
 		default:
 			x = 15f;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 17f;
 			break;
 
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
@@ -1538,7 +1540,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 23f;
@@ -1551,7 +1553,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 14f;
@@ -1586,7 +1588,7 @@ public class BodyAreaData {
 			}
 			break;
 
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 21;
@@ -1599,7 +1601,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 12f;
@@ -1627,7 +1629,7 @@ public class BodyAreaData {
 		default:
 			x = 8f;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 30f;
@@ -1640,7 +1642,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 10f;
 			break;
 		}
@@ -1659,7 +1661,7 @@ public class BodyAreaData {
 		default:
 
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 17f;
@@ -1672,7 +1674,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
@@ -1709,7 +1711,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 34f;
@@ -1723,7 +1725,7 @@ public class BodyAreaData {
 			}
 
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 14f;
@@ -1761,7 +1763,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 41;
@@ -1775,7 +1777,7 @@ public class BodyAreaData {
 			}
 
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 23f;
 			break;
 		}
@@ -1801,7 +1803,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 34f;
@@ -1815,7 +1817,7 @@ public class BodyAreaData {
 			}
 
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 54f;
@@ -1845,7 +1847,7 @@ public class BodyAreaData {
 			x = 24f;
 			break;
 
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			switch (getTribleSoldierRank(level)) {
 			case RANK_ONE:
 				x = 52f;
@@ -1858,7 +1860,7 @@ public class BodyAreaData {
 				break;
 			}
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 20f;
 			break;
 		}
@@ -1877,10 +1879,10 @@ public class BodyAreaData {
 		default:
 			x = 52f;
 			break;
-		case 16:
+		case Soldier.STATUS_FIGHTING:
 			x = 145f;
 			break;
-		case 32:
+		case Soldier.STATUS_INJURING:
 			x = 73f;
 			break;
 		}

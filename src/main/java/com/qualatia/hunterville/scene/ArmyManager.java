@@ -59,7 +59,7 @@ public class ArmyManager implements GameRunnable
 	
 	/**
 	 * Only the first MAX_BATTLE_SOLDIER entries are filled. The two extra array entries stay null
-	 * and are never linked. Every slot starts with status 128, which sendSoldier requires before
+	 * and are never linked. Every slot starts as STATUS_DIED, which sendSoldier requires before
 	 * it reuses a slot.
 	 */
 	private void initData() {
@@ -68,7 +68,7 @@ public class ArmyManager implements GameRunnable
 		for( int i = 0; i < MAX_BATTLE_SOLDIER; i++ ){
 			mSoldiers[i] = new MaxStack<Soldier>();
 			Soldier s = new Soldier( 0,0,0,0 );
-			s.status = 128;
+			s.status = Soldier.STATUS_DIED;
 			mSoldiers[i].data = s;
 			mSoldiers[i].next = i + 1;
 		}
@@ -155,22 +155,22 @@ public class ArmyManager implements GameRunnable
 				hasTarget = scene.phyx.hasTarget( s.getX()+s.getWidth(), s.getAttackArea(), true );
 			}
 			switch( s.status ){
-			case 1:
+			case Soldier.STATUS_CALLED:
 				onCalled( s, now,deltaTime ,hasTarget);
 				break;
-			case 2:
+			case Soldier.STATUS_READY:
 				onReady( s, now,hasTarget );
 				break;
-			case 8:
+			case Soldier.STATUS_MOVING:
 				onMove( s, now,deltaTime ,hasTarget);
 				break;
-			case 16:
+			case Soldier.STATUS_FIGHTING:
 				onFight( s, now ,deltaTime,hasTarget );
 				break;
-			case 32:
+			case Soldier.STATUS_INJURING:
 				onInjure( s, now ,deltaTime,hasTarget);
 				break;
-			case 128:
+			case Soldier.STATUS_DIED:
 				// Fading multiplies alpha by 0.93 per frame, so this is true only while the body
 				// is still fully opaque. That means a kill is counted once. The bomb (type 5)
 				// skips the fade and is counted and removed in the same pass.
@@ -209,11 +209,11 @@ public class ArmyManager implements GameRunnable
 			
 			// Uses the status after this frame's handler, so a soldier that just changed state can
 			// be sent into injure in the same frame.
-			if( s.status != 32 
-					&& s.status != 128 
-					&& s.status != 1
+			if( s.status != Soldier.STATUS_INJURING 
+					&& s.status != Soldier.STATUS_DIED 
+					&& s.status != Soldier.STATUS_CALLED
 					&& ( s.hasSufferCriticalStrike()|| s.getHp() <= 0 ) ){ // critical strike or energy run out
-				barrack.armSoldier( s, s.feature.type, 32 );
+				barrack.armSoldier( s, s.feature.type, Soldier.STATUS_INJURING );
 			}
 			
 			// Hit flags last for one frame only.
@@ -238,7 +238,7 @@ public class ArmyManager implements GameRunnable
 			s.setXY( s.getX()-w, gameHeight-s.getTexture().getTileHeight() );
 			scene.phyx.add( s );
 			armYourself( s );
-		} else if( now - s.lastAnimationTime > Barrack.getAnimationPeriod( s.feature.type, s.feature.level, 1 )){
+		} else if( now - s.lastAnimationTime > Barrack.getAnimationPeriod( s.feature.type, s.feature.level, Soldier.STATUS_CALLED )){
 			if( s.feature.isUnion ){
 				if( s.stairStep < scene.unionHallSprite.getMaxStair() ){
 					
@@ -265,9 +265,9 @@ public class ArmyManager implements GameRunnable
 					s.setY( gameHeight - s.getHeight()-random.nextFloat()*3*GameActivity.heightScale );
 					scene.phyx.add( s );
 					if( s.feature.type == 8 ){
-						barrack.armSoldier( s, s.feature.type, 2 );
+						barrack.armSoldier( s, s.feature.type, Soldier.STATUS_READY );
 					} else {
-						barrack.armSoldier( s, s.feature.type, 8 );
+						barrack.armSoldier( s, s.feature.type, Soldier.STATUS_MOVING );
 					}
 				}
 			} else {
@@ -286,7 +286,7 @@ public class ArmyManager implements GameRunnable
 			 	if( s.y+s.getHeight() > gameHeight ){
 					s.y = gameHeight - s.getHeight()-random.nextFloat()*3*GameActivity.heightScale;
 					scene.phyx.add( s );
-					barrack.armSoldier( s, s.feature.type, 8 );
+					barrack.armSoldier( s, s.feature.type, Soldier.STATUS_MOVING );
 				}
 			}
 			if( s.feature.type == 8 ){
@@ -300,14 +300,14 @@ public class ArmyManager implements GameRunnable
 	}
 
 	private void onReady(Soldier s, long now, boolean hasTarget ) {
-		if( now - s.lastAnimationTime > Barrack.getAnimationPeriod( s.feature.type, s.feature.level, 2 )){
+		if( now - s.lastAnimationTime > Barrack.getAnimationPeriod( s.feature.type, s.feature.level, Soldier.STATUS_READY )){
 			if( s.getTextureTile() == s.getTexture().getTileCount()-1 ){
 				playPrepareSound( s.feature.type, s.feature.level );
 				
 				if( hasTarget ){
-					barrack.armSoldier( s, s.feature.type, 16 );
+					barrack.armSoldier( s, s.feature.type, Soldier.STATUS_FIGHTING );
 				} else {
-					barrack.armSoldier(s, s.feature.type, 8);
+					barrack.armSoldier(s, s.feature.type, Soldier.STATUS_MOVING);
 				}
 			} else {
 				s.animateNextTile();
@@ -318,7 +318,7 @@ public class ArmyManager implements GameRunnable
 	
 	private void onMove(Soldier s,long now,float deltaTime ,boolean hasTarget
 			) {
-		if( now - s.lastAnimationTime > Barrack.getAnimationPeriod(s.feature.type, s.feature.level, 8 )){
+		if( now - s.lastAnimationTime > Barrack.getAnimationPeriod(s.feature.type, s.feature.level, Soldier.STATUS_MOVING )){
 			if( s.feature.isUnion ){
 				s.x += s.feature.velocity.x*deltaTime + random.nextFloat()*3*GameActivity.widthScale;
 			} else {
@@ -337,16 +337,16 @@ public class ArmyManager implements GameRunnable
 		if( hasTarget ){
 			if( s.feature.type == 6 ){
 				// edward ready
-				barrack.armSoldier(s, s.feature.type, 2);
+				barrack.armSoldier(s, s.feature.type, Soldier.STATUS_READY);
 			} else {
 				// fight
-				barrack.armSoldier( s, s.feature.type, 16 );
+				barrack.armSoldier( s, s.feature.type, Soldier.STATUS_FIGHTING );
 			}
 		}
 	}
 	
 	private void onFight(Soldier s, long now ,float deltaTime,boolean hasTarget) {
-		if( now - s.lastAnimationTime > Barrack.getAnimationPeriod(s.feature.type, s.feature.level, 16 )){
+		if( now - s.lastAnimationTime > Barrack.getAnimationPeriod(s.feature.type, s.feature.level, Soldier.STATUS_FIGHTING )){
 			int texturetile = s.getTextureTile();
 			if( texturetile == Textures.getHarmTile( s.feature.type, s.feature.level ) ){
 				if( s.feature.isUnion && s.feature.type != 5 ){
@@ -381,7 +381,7 @@ public class ArmyManager implements GameRunnable
 					}
 				}
 				scene.playSound( s, SoundConstants.sound_explosion_mixdown );
-				barrack.armSoldier( s, s.feature.type, 128 );
+				barrack.armSoldier( s, s.feature.type, Soldier.STATUS_DIED );
 			}
 			
 			// laser
@@ -405,7 +405,7 @@ public class ArmyManager implements GameRunnable
 		}		
 		
 		if( !hasTarget ){
-			barrack.armSoldier( s, s.feature.type, 8 );
+			barrack.armSoldier( s, s.feature.type, Soldier.STATUS_MOVING );
 		}
 	}
 
@@ -413,11 +413,11 @@ public class ArmyManager implements GameRunnable
 		// Checked before the timer, so the state changes as soon as the last tile is reached.
 		if( s.getTextureTile() == s.getTexture().getTileCount()-1 ){
 			if( s.getHp() <= 0 ){ // energy run out
-				barrack.armSoldier(s, s.feature.type, 128);
+				barrack.armSoldier(s, s.feature.type, Soldier.STATUS_DIED);
 			} else {
-				barrack.armSoldier(s, s.feature.type, 8);				
+				barrack.armSoldier(s, s.feature.type, Soldier.STATUS_MOVING);				
 			}
-		} else if( now - s.lastAnimationTime > Barrack.getAnimationPeriod( s.feature.type, s.feature.level, 32 ) ){
+		} else if( now - s.lastAnimationTime > Barrack.getAnimationPeriod( s.feature.type, s.feature.level, Soldier.STATUS_INJURING ) ){
 			s.animateNextTile();
 			s.lastAnimationTime = now;
 			if( s.feature.isUnion ){
@@ -439,10 +439,10 @@ public class ArmyManager implements GameRunnable
 		switch( s.feature.type ){
 		case 6:
 		case 8:
-			barrack.armSoldier(s, s.feature.type, 2);
+			barrack.armSoldier(s, s.feature.type, Soldier.STATUS_READY);
 			break;
 		default:
-			barrack.armSoldier(s, s.feature.type, 16);
+			barrack.armSoldier(s, s.feature.type, Soldier.STATUS_FIGHTING);
 			break;
 		}
 	}
@@ -529,8 +529,8 @@ public class ArmyManager implements GameRunnable
 		// With an empty free list the request is dropped without notice.
 		if( i != -1 ){
 			Soldier s = mSoldiers[i].data;
-			// Only a slot marked dead (128) may be reused.
-			if( s.status == 128 ){
+			// Only a slot marked dead (STATUS_DIED) may be reused.
+			if( s.status == Soldier.STATUS_DIED ){
 				s.setRGBA(1, 1, 1, 1);
 				
 				s.resetStatus();
@@ -549,7 +549,7 @@ public class ArmyManager implements GameRunnable
 				lastKilledSoldier = mSoldiers[i].next;
 				mSoldiers[i].next = lastSentSoldier;
 				lastSentSoldier = i;
-				barrack.armSoldier( s, type, 1);
+				barrack.armSoldier( s, type, Soldier.STATUS_CALLED);
 				scene.add( layer_battle, s);
 				// Only union soldiers count toward getCreatedUnits.
 				if( s.isUnion() ){

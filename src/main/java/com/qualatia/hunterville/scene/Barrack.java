@@ -27,7 +27,7 @@ public class Barrack {
 
 		// soldier.feature is still the previous feature here and is replaced only after the
 		// texture swap. Union soldiers keep their right body edge, tribe soldiers their left.
-		if (state != 1) {
+		if (state != Soldier.STATUS_CALLED) {
 			// keep the body anchored at the same bottom and side when the texture changes
 			float bottomY = soldier.getY() + soldier.getHeight();
 			float span;
@@ -52,7 +52,7 @@ public class Barrack {
 
 		if (feature.isUnion) {
 			switch (state) {
-			case 1:
+			case Soldier.STATUS_CALLED:
 				soldier.setHp(GameRule.getSoldierHP(soldierType, feature.level));
 				gameScene.unionHallSprite.openDoor();
 				// The stair position as a fraction of the hall sprite both shrinks and places the
@@ -69,16 +69,16 @@ public class Barrack {
 				soldier.setSize(bwidth , bheight);
 				onSoldierCalled(soldier);
 				break;
-			case 2:
+			case Soldier.STATUS_READY:
 				onSoldierReady(soldier);
 				break;
-			case 8:
+			case Soldier.STATUS_MOVING:
 				onSoldierMove(soldier);
 				break;
-			case 16:
+			case Soldier.STATUS_FIGHTING:
 				onSoldierFight(soldier);
 				break;
-			case 32:
+			case Soldier.STATUS_INJURING:
 				onSoldierInjure(soldier);
 				break;
 			default:
@@ -86,7 +86,7 @@ public class Barrack {
 			}
 		} else {// tribe soldier
 			switch (state) {
-			case 1:
+			case Soldier.STATUS_CALLED:
 				// Size is 0.6 of the tile, and the 0.3 offsets centre it on the door. y gets a
 				// jitter in [-6, 6) so spawns do not stack exactly.
 				soldier.setXY(gameScene.tribeHallSprite.getDoorX() - t.getTileWidth() * 0.3f, gameScene.tribeHallSprite.getDoorY()
@@ -141,9 +141,9 @@ public class Barrack {
 	 */
 	public final static int getAnimationPeriod(int soldierType, int level, int status) {
 		if (GameConstants.isUnion(soldierType)) {
-			if (status == 1) {
+			if (status == Soldier.STATUS_CALLED) {
 				return 100;
-			} else if (status == 2 && soldierType == 8) {
+			} else if (status == Soldier.STATUS_READY && soldierType == 8) {
 				return 120;
 			} else {
 				return 70;

@@ -138,7 +138,7 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 			int next = mArrows[i].next;
 			Arrow arrow = mArrows[i].data;
 			switch (arrow.status) {
-			case 1:
+			case Arrow.STATUS_FLYING:
 				arrow.move(arrow.velocity.x * timeDiff, arrow.velocity.y * timeDiff);
 				arrow.accelerateY(velYInc);
 				arrow.angle = MathUtil.atan2(arrow.velocity.y, arrow.velocity.x);
@@ -146,7 +146,7 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 				// before crossing gameLand.
 				if (arrow.y + arrow.velocity.y * timeDiff > gameLand) {// hit the land
 					arrow.lastAnimationTime = now;
-					resetArrow(arrow, 2, now);
+					resetArrow(arrow, Arrow.STATUS_LAND, now);
 					if (effectOn && flashSprite != null) {
 						flashSprite.flash(arrow.getX() + arrow.getWidth() / 2, arrow.getY() + 45 * GameActivity.heightScale);
 					}
@@ -167,7 +167,7 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 					}
 				}
 				break;
-			case 2:
+			case Arrow.STATUS_LAND:
 				if (now - arrow.lastAnimationTime > LAND_ANIMATION_PERIOD) {
 					// Tile 0 is the first crater frame, so this runs once per landing. Shake and
 					// vibration happen only when the crater overlaps the window horizontally.
@@ -194,7 +194,7 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 					int ntile = arrow.getTextureTile() + 1;
 					if (ntile == arrow.getTexture().getTileCount()) {
 						// animation finished: move from the active list to the free list
-						arrow.status = 3;
+						arrow.status = Arrow.STATUS_HIDE;
 						// When i is the head, last equals i. The head then moves to the old next,
 						// and last with it, before i is pushed onto the free list.
 						mArrows[last].next = mArrows[i].next;
@@ -226,8 +226,8 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 			Arrow arrow = mArrows[i].data;
 			// Only a finished arrow is reused. The free list is LIFO, so the most recently
 			// finished one goes first.
-			if (arrow.status == 3) {
-				resetArrow(arrow, 1, time);
+			if (arrow.status == Arrow.STATUS_HIDE) {
+				resetArrow(arrow, Arrow.STATUS_FLYING, time);
 				// A new flight: the soldiers that this slot hit before may be hit again.
 				scene.phyx.ResetArrow(i);
 				arrow.setAngle(fire_angle);
@@ -248,11 +248,11 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 			if (a != null && (a.x + a.getWidth() > w.x || (a.x < w.x)) && a.y + a.getHeight() > w.y) {// if on screen
 				Texture t = a.getTexture();
 				switch (a.status) {
-				case 1:
+				case Arrow.STATUS_FLYING:
 					GLHelper.drawNormal(fill, 1, 1, 1, 1, blendFunction, buffer, 5, a.x, a.y, a.getWidth(), a.getHeight(), a.getAngle(), false, 0, 0, border, Rokon.lineLoopBoxBuffer,
 							borderRed, borderGreen, borderBlue, borderAlpha, lineWidth, t != null, t, a.getTextureTile(), colourBuffer);
 					break;
-				case 2:
+				case Arrow.STATUS_LAND:
 					GLHelper.drawNormal(fill, 1, 1, 1, 1, blendFunction, buffer, 5, a.x, a.y, a.getWidth(), a.getHeight(), a.getAngle(), false, 0, 0, border, Rokon.lineLoopBoxBuffer,
 							borderRed, borderGreen, borderBlue, borderAlpha, lineWidth, t != null, t, a.getTextureTile(), colourBuffer);
 					break;
@@ -268,20 +268,20 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 	}
 
 	/**
-	 * Status 1 places a fresh bow tile at the launch point. Status 2 swaps to the crater at 0.8
-	 * size, anchored near the arrow's bottom-right. Angle, attaked and lastAnimationTime are
-	 * always reset.
+	 * STATUS_FLYING places a fresh bow tile at the launch point. STATUS_LAND swaps to the crater
+	 * at 0.8 size, anchored near the arrow's bottom-right. Angle, attaked and lastAnimationTime
+	 * are always reset.
 	 */
 	private final void resetArrow(Arrow a, int status, long now) {
 		a.status = status;
 		switch (status) {
-		case 1:
+		case Arrow.STATUS_FLYING:
 			Texture bow = getArrowTexture();
 			a.setTextureTile(bow, 0);
 			a.setSize(bow.getTileWidth(), bow.getTileHeight());
 			a.setXY(startX, startY - (bow.getTileHeight() / 2));
 			break;
-		case 2:
+		case Arrow.STATUS_LAND:
 			Window w = scene.getWindow();
 			if (a.x + a.getWidth() > w.x || (a.x < w.x)) {
 				Texture crater = Textures.game_element_fire_crater;

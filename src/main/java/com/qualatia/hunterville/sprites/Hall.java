@@ -54,7 +54,7 @@ public class Hall extends Soldier implements Shakable, Upgradable, GameRunnable 
 	protected void setupFeature() {
 		feature = new SoldierFeature();
 		feature.maxHp = hp;
-		status = 256;
+		status = STATUS_STAND;
 	}
 	
 	@Override
