@@ -1021,7 +1021,7 @@ public class Textures {
 
 		switch (index) {
 
-		case 32:
+		case GameConstants.TYPE_MANA_COOLTIME:
 			if (level == 8)
 				logo = logo_speed_of_mana3;
 			else if (level >= 4)
@@ -1029,7 +1029,7 @@ public class Textures {
 			else
 				logo = logo_speed_of_mana;
 			break;
-		case 33:
+		case GameConstants.TYPE_MANA_CAPACITY:
 			if (level == 8)
 				logo = logo_mana_max3;
 			else if (level >= 4)
@@ -1037,7 +1037,7 @@ public class Textures {
 			else
 				logo = logo_mana_max1;
 			break;
-		case 34:
+		case GameConstants.TYPE_GOLD_PRODUCTIVE:
 			if (level == 5)
 				logo = logo_gold3;
 			else if (level >= 2)
@@ -1045,7 +1045,7 @@ public class Textures {
 			else
 				logo = logo_gold;
 			break;
-		case 35:
+		case GameConstants.TYPE_UNIT_COOLTIME:
 			if (level == 5)
 				logo = logo_cooltime3;
 			else if (level >= 2)
@@ -1053,7 +1053,7 @@ public class Textures {
 			else
 				logo = logo_cooltime;
 			break;
-		case 36:
+		case GameConstants.TYPE_TOWER_UNION:
 			if (level == 5)
 				logo = logo_castle_hp3;
 			else if (level >= 2)
@@ -1061,7 +1061,7 @@ public class Textures {
 			else
 				logo = logo_castle_hp;
 			break;
-		case 37:
+		case GameConstants.TYPE_BOW_DAMAGE:
 			if (level == 5)
 				logo = logo_power3;
 			else if (level >= 2)
@@ -1070,7 +1070,7 @@ public class Textures {
 				logo = logo_power1;
 			break;
 
-		case 38:
+		case GameConstants.TYPE_BOW_VELOCITY:
 			if (level == 5)
 				logo = logo_speed3;
 			else if (level >= 2)
@@ -1078,7 +1078,7 @@ public class Textures {
 			else
 				logo = logo_speed;
 			break;
-		case 39:
+		case GameConstants.TYPE_BOW_RANGE:
 			if (level == 5)
 				logo = logo_aim3;
 			else if (level >= 2)

@@ -109,31 +109,31 @@ public class GamePreference {
 		int level = 0;
 
 		switch (elementType) {
-		case 37:
+		case GameConstants.TYPE_BOW_DAMAGE:
 			level = levelManager.getBowDamageLevel();
 			break;
-		case 39:
+		case GameConstants.TYPE_BOW_RANGE:
 			level = levelManager.getBowRangeLevel();
 			break;
-		case 38:
+		case GameConstants.TYPE_BOW_VELOCITY:
 			level = levelManager.getBowVelocityLevel();
 			break;
-		case 34:
+		case GameConstants.TYPE_GOLD_PRODUCTIVE:
 			level = levelManager.getGoldLevel();
 			break;
-		case 33:
+		case GameConstants.TYPE_MANA_CAPACITY:
 			level = levelManager.getManaCapacity();
 			break;
-		case 32:
+		case GameConstants.TYPE_MANA_COOLTIME:
 			level = levelManager.getManaCoolTime();
 			break;
-		case 35:
+		case GameConstants.TYPE_UNIT_COOLTIME:
 			level = levelManager.getUnitCoolTime();
 			break;
-		case 31:
+		case GameConstants.TYPE_TOWER_HORDE:
 			level = levelManager.getTribleTowerHpLevel();
 			break;
-		case 36:
+		case GameConstants.TYPE_TOWER_UNION:
 			level = levelManager.getUnionTowerHpLevel();
 			break;
 		}
@@ -160,47 +160,47 @@ public class GamePreference {
 	{
 		switch(type)
 		{
-		case 37:
+		case GameConstants.TYPE_BOW_DAMAGE:
 			int ad = levelManager.getBowDamageLevel();
 			if(ad < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setBowDamageLevel(ad+1);
 			break;
-		case 39:
+		case GameConstants.TYPE_BOW_RANGE:
 			int ar = levelManager.getBowRangeLevel();
 			if(ar < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setBowRangeLevel(ar+1);
 			break;
-		case 38:
+		case GameConstants.TYPE_BOW_VELOCITY:
 			int av = levelManager.getBowVelocityLevel();
 			if(av < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setBowVelocityLevel(av+1);
 			break;
-		case 34:
+		case GameConstants.TYPE_GOLD_PRODUCTIVE:
 			int eg = levelManager.getGoldLevel();
 			if(eg < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setGoldLevel(eg+1);
 			break;
-		case 33:
+		case GameConstants.TYPE_MANA_CAPACITY:
 			int mc = levelManager.getManaCapacity();
 			if(mc < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setManaCapacity(mc+1);
 			break;
-		case 32:
+		case GameConstants.TYPE_MANA_COOLTIME:
 			int mct = levelManager.getManaCoolTime();
 			if(mct < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setManaCoolTime(mct+1);
 			break;
-		case 35:
+		case GameConstants.TYPE_UNIT_COOLTIME:
 			int uct = levelManager.getUnitCoolTime();
 			if(uct < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setUnitCoolTime(uct+1);
 			break;
-		case 31:
+		case GameConstants.TYPE_TOWER_HORDE:
 			int triTowerHp = levelManager.getTribleTowerHpLevel();
 			if(triTowerHp < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setTribleTowerHpLevel(triTowerHp +1);
 			break;
-		case 36:
+		case GameConstants.TYPE_TOWER_UNION:
 			int unionTowerHp = levelManager.getUnionTowerHpLevel();
 			if(unionTowerHp < GameConstants.getGameElementMaxLevel(type))
 				levelManager.setUnionTowerHpLevel(unionTowerHp + 1);
@@ -245,31 +245,31 @@ public class GamePreference {
 	{
 		switch(type)
 		{
-		case 37:
+		case GameConstants.TYPE_BOW_DAMAGE:
 			levelManager.setBowDamageLevel(level);
 			break;
-		case 39:
+		case GameConstants.TYPE_BOW_RANGE:
 			levelManager.setBowRangeLevel(level);
 			break;
-		case 38:
+		case GameConstants.TYPE_BOW_VELOCITY:
 			levelManager.setBowVelocityLevel(level);
 			break;
-		case 34:
+		case GameConstants.TYPE_GOLD_PRODUCTIVE:
 			levelManager.setGoldLevel(level);
 			break;
-		case 33:
+		case GameConstants.TYPE_MANA_CAPACITY:
 			levelManager.setManaCapacity(level);
 			break;
-		case 32:
+		case GameConstants.TYPE_MANA_COOLTIME:
 			levelManager.setManaCoolTime(level);
 			break;
-		case 35:
+		case GameConstants.TYPE_UNIT_COOLTIME:
 			levelManager.setUnitCoolTime(level);
 			break;
-		case 31:
+		case GameConstants.TYPE_TOWER_HORDE:
 			levelManager.setTribleTowerHpLevel(level);
 			break;
-		case 36:
+		case GameConstants.TYPE_TOWER_UNION:
 			levelManager.setUnionTowerHpLevel(level);
 			break;			
 		}

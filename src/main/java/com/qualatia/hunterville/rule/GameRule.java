@@ -150,27 +150,27 @@ public class GameRule {
 		int price = 9999999;
 		switch(type)
 		{
-		case 31:
-		case 36:
+		case GameConstants.TYPE_TOWER_HORDE:
+		case GameConstants.TYPE_TOWER_UNION:
 			// Doubles per level: level 3 gives 1600.
 			price = 200 * (1 << level);
 			break;
-		case 32:
+		case GameConstants.TYPE_MANA_COOLTIME:
 			price = getManaUpgradeValue(level);
 			break;
-		case 33:
+		case GameConstants.TYPE_MANA_CAPACITY:
 			price = getManaUpgradeValue(level);
 			break;
-		case 34:
+		case GameConstants.TYPE_GOLD_PRODUCTIVE:
 			price= getManaUpgradeValue(level);
 			break;
-		case 35:
+		case GameConstants.TYPE_UNIT_COOLTIME:
 			price = 500 * (1 << level);
 			break;
-		case 37:
+		case GameConstants.TYPE_BOW_DAMAGE:
 			price = 300 * (1<<level);
 			break;
-		case 38:
+		case GameConstants.TYPE_BOW_VELOCITY:
 			int count = 1;
 			if(level > 0 && level != 4)
 				count = 3*(1<<(level-1));
@@ -179,7 +179,7 @@ public class GameRule {
 			}
 			price = 200*count;
 			break;
-		case 39:
+		case GameConstants.TYPE_BOW_RANGE:
 			price = 200* (1<<level);
 			break;
 		}

@@ -13,6 +13,7 @@ import com.qualatia.hunterville.GameRunnable;
 import com.qualatia.hunterville.Textures;
 import com.qualatia.hunterville.Upgradable;
 import com.qualatia.hunterville.activity.GameActivity;
+import com.qualatia.hunterville.constants.GameConstants;
 import com.qualatia.hunterville.constants.SoundConstants;
 import com.qualatia.hunterville.controller.ShakeManager;
 import com.qualatia.hunterville.model.Arrow;
@@ -359,13 +360,13 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 	public void onUpgrade(GamePreference pref) {
 		// Reads the stored gamePreference, not the argument. One level drives both cool time and
 		// velocity. arrow_damage_level keeps the unclamped damage level for getArrowTexture.
-		int level = gamePreference.getLevel(38);
+		int level = gamePreference.getLevel(GameConstants.TYPE_BOW_VELOCITY);
 		setArrowCoolTimeLevel(level);
 		setArrowVelocityLevel(level);
-		level = gamePreference.getLevel(37);
+		level = gamePreference.getLevel(GameConstants.TYPE_BOW_DAMAGE);
 		setArrowDamageLevel(level);
 		arrow_damage_level = level;
-		level = gamePreference.getLevel(39);
+		level = gamePreference.getLevel(GameConstants.TYPE_BOW_RANGE);
 		setArrowDamageRange(level);
 	}
 }

@@ -202,7 +202,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		// Manager from user's data
 		resource = new ResourceManager();
 		resource.setManaCapacity(GameRule.getManaCapacity(mPreference
-				.getLevel(33)));
+				.getLevel(GameConstants.TYPE_MANA_CAPACITY)));
 		resource.setGold(mPreference.getCurrentGold());
 
 		// Manager
@@ -274,7 +274,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 				Textures.union_hall1.getHeight(), this);
 
 		unionHallSprite
-				.setLevel(mPreference.getLevel(36));
+				.setLevel(mPreference.getLevel(GameConstants.TYPE_TOWER_UNION));
 		add(LAYER_BATTLE, unionHallSprite);
 
 		hallX = 1400.0f * GameActivity.widthScale;
@@ -284,7 +284,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 				Textures.trible_hall1.getWidth(), Textures.trible_hall1
 						.getHeight(), this);
 		tribeHallSprite.setLevel(mPreference
-				.getLevel(31));
+				.getLevel(GameConstants.TYPE_TOWER_HORDE));
 		add(LAYER_BATTLE, tribeHallSprite);
 
 		// Battle
@@ -310,7 +310,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 
 		Texture t_manabooster = Textures.game_mana_booster;
 		int ctLevel = mPreference
-				.getLevel(32);
+				.getLevel(GameConstants.TYPE_MANA_COOLTIME);
 		manaBoosterSprite = new ManaBoosterSprite(mid_hall
 				- t_manabooster.getTileWidth() / 2, bottom_hall
 				- t_manabooster.getHeight(), GameConstants
@@ -560,10 +560,10 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		mPreference.setStage(stage+1);
 		mPreference.setCurrentGold(resource.getGold()
 				+ GameRule.getTowerReward(mPreference
-						.getLevel(34)));
+						.getLevel(GameConstants.TYPE_GOLD_PRODUCTIVE)));
 
 		if ((stage+1) % 5 == 0) {
-			mPreference.upgrade(31);
+			mPreference.upgrade(GameConstants.TYPE_TOWER_HORDE);
 		}
 		// Score uses the stage index from before this win.
 		gameProfile.addScore(GameRule.getStageToScore(stage));
@@ -668,7 +668,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		int gold = resource.getGold() - mPreference.getCurrentGold();
 		int produced = armyManager.getCreatedUnits(); 
 		int bonus = GameRule.getTowerReward(mPreference
-				.getLevel(34));
+				.getLevel(GameConstants.TYPE_GOLD_PRODUCTIVE));
 		int totalGold = resource.getGold() + bonus;
 		// Score is gold earned per minute of play, times 5: gold * 300000 / elapsed ms. For
 		// example, 200 gold over 120000 ms scores 500.
@@ -915,10 +915,10 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		gameStatus = GAME_STATUS_RUNNING;
 	}
 	private void dealPausedHomeButtonClick(){
-		((GameActivity) activity).moveToScene(3);
+		((GameActivity) activity).moveToScene(GameActivity.SCENE_MAIN);
 	}
 	private void dealPausedOptionButtonClick(){
-		((GameActivity) activity).moveToScene(4);
+		((GameActivity) activity).moveToScene(GameActivity.SCENE_OPTION);
 	}
 	private void dealPausedRestartButtonClick(){
 		((GameActivity) activity).restartGame();
@@ -932,7 +932,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 			showStartAnimation();
 			gameStatus = GAME_STATUS_START;
 		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Back pauses a running game, and leaves to scene 3 from the pause or game-over
+			// Back pauses a running game, and leaves to SCENE_MAIN from the pause or game-over
 			// screen. During the intro it is ignored.
 			switch (gameStatus) {
 			case GAME_STATUS_RUNNING:
@@ -941,7 +941,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 			case GAME_STATUS_PAUSED:
 			case GAME_STATUS_GAME_OVER:
 				clearFeatureView();
-				((GameActivity) activity).moveToScene(3);
+				((GameActivity) activity).moveToScene(GameActivity.SCENE_MAIN);
 				break;
 			}
 		}
@@ -1044,11 +1044,11 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 			if(upgradeButton != null && upgradeButton.isAdded() && upgradeButton.contains(x,y)){
 				clearFeatureView();
 				upgradeButton.setClicked();				
-				((GameActivity) activity).moveToScene(2);
+				((GameActivity) activity).moveToScene(GameActivity.SCENE_UPGRADE);
 			} else if (homeButton != null && homeButton.contains(x, y)){
 				clearFeatureView();
 				homeButton.setClicked();
-				((GameActivity) activity).moveToScene(3);
+				((GameActivity) activity).moveToScene(GameActivity.SCENE_MAIN);
 			} else if(restartButton != null && restartButton.contains(x,y)){
 				clearFeatureView();
 				restartButton.setClicked();

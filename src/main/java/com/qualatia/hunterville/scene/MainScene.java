@@ -328,7 +328,7 @@ public class MainScene extends Scene implements GestureDetector.OnGestureListene
 			} else if (optionSprite != null && optionSprite.contains(x, y)) {
 				optionSprite.setClicked();
 				((GameActivity) activity).dismissMainFeature();
-				((GameActivity) activity).moveToScene(4);
+				((GameActivity) activity).moveToScene(GameActivity.SCENE_OPTION);
 			} else {
 				return false;
 			}

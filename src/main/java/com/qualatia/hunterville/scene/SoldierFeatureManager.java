@@ -1,5 +1,6 @@
 package com.qualatia.hunterville.scene;
 
+import com.qualatia.hunterville.constants.GameConstants;
 import com.qualatia.hunterville.model.SoldierFeature;
 import com.qualatia.hunterville.preference.GamePreference;
 
@@ -32,7 +33,7 @@ public class SoldierFeatureManager {
 	}
 
 	public void refreshData() {
-		int coolTimeLevel = mPreference.getLevel(35);
+		int coolTimeLevel = mPreference.getLevel(GameConstants.TYPE_UNIT_COOLTIME);
 		// Each level of preference 35 cuts cool time by 8%. For example, level 5 gives a rate of
 		// 0.4, so cool time becomes 60% of base.
 		float coolTimeRate = coolTimeLevel * 0.4f / 5;
@@ -84,7 +85,7 @@ public class SoldierFeatureManager {
 			soldierType2Level[offset] = newlevel;
 			typeLevel2Feature[offset] = SoldierFeature.getInstance(type,
 					newlevel);
-			typeLevel2Feature[offset].coolTime -= typeLevel2Feature[offset].coolTime * (mPreference.getLevel(35) * 0.4f / 5);
+			typeLevel2Feature[offset].coolTime -= typeLevel2Feature[offset].coolTime * (mPreference.getLevel(GameConstants.TYPE_UNIT_COOLTIME) * 0.4f / 5);
 		}
 		mPreference.setLevel(type, newlevel);
 	}

@@ -300,15 +300,15 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 		addUpgradeElement(7,1,2);
 		addUpgradeElement(8,1,3);
 		
-		addUpgradeElement(36,2,0);
-		addUpgradeElement(33,2,1);
-		addUpgradeElement(32,2,2);
-		addUpgradeElement(34,2,3);
+		addUpgradeElement(GameConstants.TYPE_TOWER_UNION,2,0);
+		addUpgradeElement(GameConstants.TYPE_MANA_CAPACITY,2,1);
+		addUpgradeElement(GameConstants.TYPE_MANA_COOLTIME,2,2);
+		addUpgradeElement(GameConstants.TYPE_GOLD_PRODUCTIVE,2,3);
 		
-		addUpgradeElement(37,3,0);
-		addUpgradeElement(39,3,1);
-		addUpgradeElement(38,3,2);
-		addUpgradeElement(35,3,3);
+		addUpgradeElement(GameConstants.TYPE_BOW_DAMAGE,3,0);
+		addUpgradeElement(GameConstants.TYPE_BOW_RANGE,3,1);
+		addUpgradeElement(GameConstants.TYPE_BOW_VELOCITY,3,2);
+		addUpgradeElement(GameConstants.TYPE_UNIT_COOLTIME,3,3);
 		
 		
 		
@@ -494,31 +494,31 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 			}else{
 				builder.append(SoldierRule.getSoldierHP(type, level));
 			}
-		}else if(type == 37){
+		}else if(type == GameConstants.TYPE_BOW_DAMAGE){
 			builder.append("ATK ");
 			builder.append(GameRule.getBowDamage(level));
-		}else if(type == 39){
+		}else if(type == GameConstants.TYPE_BOW_RANGE){
 			builder.append("Arrow Range ");
 			builder.append('\n');
 			builder.append(GameRule.getBowRange(level));
-		}else if(type == 38){
+		}else if(type == GameConstants.TYPE_BOW_VELOCITY){
 			builder.append("Arrow Speed ");
 			builder.append('\n');
 			builder.append(GameRule.getBowVelocity(level));
-		}else if(type == 33){
+		}else if(type == GameConstants.TYPE_MANA_CAPACITY){
 			builder.append("Contents ");
 			builder.append(GameRule.getManaCapacity(level));
-		}else if(type == 32){
+		}else if(type == GameConstants.TYPE_MANA_COOLTIME){
 			builder.append("CoolTime ");
 			builder.append(GameRule.getManaCoolTime(level));
-		}else if(type == 36){
+		}else if(type == GameConstants.TYPE_TOWER_UNION){
 			builder.append("Tower Defence ");
 			builder.append('\n');
 			builder.append(GameRule.getTowerHP(level));
-		}else if(type == 34){
+		}else if(type == GameConstants.TYPE_GOLD_PRODUCTIVE){
 			builder.append("Bonus ");
 			builder.append(GameRule.getTowerReward(level));
-		}else if(type == 35){
+		}else if(type == GameConstants.TYPE_UNIT_COOLTIME){
 			// Type 35 shows no number here; its percentage appears only in the upgrade detail.
 			builder.append("Shorten Cooltime ");
 		}
@@ -558,31 +558,31 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 				builder.append('+');
 				builder.append(app);
 			}
-		}else if(type == 37){
+		}else if(type == GameConstants.TYPE_BOW_DAMAGE){
 			add = GameRule.getBowDamage(level) - GameRule.getBowDamage(level - 1);
 			builder.append("Attack Points ");
 			builder.append('\n');
 			builder.append('+');
 			builder.append(add);
-		}else if(type == 39){
+		}else if(type == GameConstants.TYPE_BOW_RANGE){
 			add = GameRule.getBowRange(level) - GameRule.getBowRange(level - 1);
 			builder.append("Arrow Range ");
 			builder.append('\n');
 			builder.append('+');
 			builder.append(add);
-		}else if(type == 38){
+		}else if(type == GameConstants.TYPE_BOW_VELOCITY){
 			add = GameRule.getBowVelocity(level) - GameRule.getBowVelocity(level - 1);
 			builder.append("Arrow Speed ");
 			builder.append('\n');
 			builder.append('+');
 			builder.append(add);
-		}else if(type == 33){
+		}else if(type == GameConstants.TYPE_MANA_CAPACITY){
 			add = GameRule.getManaCapacity(level) - GameRule.getManaCapacity(level - 1);
 			builder.append("Contents ");
 			builder.append('\n');
 			builder.append('+');
 			builder.append(add);
-		}else if(type == 32){
+		}else if(type == GameConstants.TYPE_MANA_COOLTIME){
 			// The operands are reversed so a shorter cool time gives a positive number, printed
 			// after '-'.
 			add = GameRule.getManaCoolTime(level - 1) - GameRule.getManaCoolTime(level);
@@ -590,19 +590,19 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 			builder.append('\n');
 			builder.append('-');
 			builder.append(add);
-		}else if(type == 36){
+		}else if(type == GameConstants.TYPE_TOWER_UNION){
 			add = GameRule.getTowerHP(level) - GameRule.getTowerHP(level - 1);
 			builder.append("Tower Defence ");
 			builder.append('\n');
 			builder.append('+');
 			builder.append(add);
-		}else if(type == 34){
+		}else if(type == GameConstants.TYPE_GOLD_PRODUCTIVE){
 			add = GameRule.getTowerReward(level) - GameRule.getTowerReward(level - 1);
 			builder.append("Bonus ");
 			builder.append('\n');
 			builder.append('+');
 			builder.append(add);
-		}else if(type == 35){
+		}else if(type == GameConstants.TYPE_UNIT_COOLTIME){
 			// A linear share of 40% at max level. For example, level 3 of 5 gives 3*0.4/5 = 0.24,
 			// which prints as 24%. The cast truncates.
 			float dx = ((float)level * 0.4f)/GameConstants.getMaxLevelByType(type);
@@ -706,7 +706,7 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 				((GameActivity) activity).restartGame();
 			}else if(homeButtonSprite != null && homeButtonSprite.contains(x, y)){
 				homeButtonSprite.setClicked();
-				((GameActivity) activity).moveToScene(3);
+				((GameActivity) activity).moveToScene(GameActivity.SCENE_MAIN);
 			}
 		} else {
 			// Anything right of the side paper is either the upgrade button or the grid.
