@@ -250,11 +250,11 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 				Texture t = a.getTexture();
 				switch (a.status) {
 				case Arrow.STATUS_FLYING:
-					GLHelper.drawNormal(fill, 1, 1, 1, 1, blendFunction, buffer, 5, a.x, a.y, a.getWidth(), a.getHeight(), a.getAngle(), false, 0, 0, border, Rokon.lineLoopBoxBuffer,
+					GLHelper.drawNormal(fill, 1, 1, 1, 1, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, a.x, a.y, a.getWidth(), a.getHeight(), a.getAngle(), false, 0, 0, border, Rokon.lineLoopBoxBuffer,
 							borderRed, borderGreen, borderBlue, borderAlpha, lineWidth, t != null, t, a.getTextureTile(), colourBuffer);
 					break;
 				case Arrow.STATUS_LAND:
-					GLHelper.drawNormal(fill, 1, 1, 1, 1, blendFunction, buffer, 5, a.x, a.y, a.getWidth(), a.getHeight(), a.getAngle(), false, 0, 0, border, Rokon.lineLoopBoxBuffer,
+					GLHelper.drawNormal(fill, 1, 1, 1, 1, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, a.x, a.y, a.getWidth(), a.getHeight(), a.getAngle(), false, 0, 0, border, Rokon.lineLoopBoxBuffer,
 							borderRed, borderGreen, borderBlue, borderAlpha, lineWidth, t != null, t, a.getTextureTile(), colourBuffer);
 					break;
 				}

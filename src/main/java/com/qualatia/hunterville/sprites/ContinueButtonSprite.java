@@ -51,7 +51,7 @@ public class ContinueButtonSprite extends Sprite {
         if (textTexture != null) { 
 			if (camera != null && mIsCameraRelative) {
 				GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction,
-						Rokon.triangleStripBoxBuffer, 5, x + textX - camera.getCurrentpositionX(),
+						Rokon.triangleStripBoxBuffer, GL10.GL_TRIANGLE_STRIP, x + textX - camera.getCurrentpositionX(),
 						textY - camera.getCurrentpositionY(), textTexture.getWidth(),
 						textTexture.getHeight(), rotation, rotateAboutPoint,
 						rotationPivotX, rotationPivotY, border,
@@ -60,7 +60,7 @@ public class ContinueButtonSprite extends Sprite {
 						textTexture, 0, colourBuffer);				
 			} else {
 				GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction,
-						Rokon.triangleStripBoxBuffer, 5, x + textX,
+						Rokon.triangleStripBoxBuffer, GL10.GL_TRIANGLE_STRIP, x + textX,
 						textY, textTexture.getWidth(),
 						textTexture.getHeight(), rotation, rotateAboutPoint,
 						rotationPivotX, rotationPivotY, border,

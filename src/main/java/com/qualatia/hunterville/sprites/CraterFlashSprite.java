@@ -76,7 +76,7 @@ public class CraterFlashSprite extends DrawableObject implements GameRunnable {
 			                1, 1, 1, flash.getAlpha(),
 			                blendFunction,
 			                buffer,
-			                5,
+			                GL10.GL_TRIANGLE_STRIP,
 			                flash.x,
 			                flash.y,
 			                flash.getWidth(),

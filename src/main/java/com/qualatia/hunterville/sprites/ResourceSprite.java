@@ -267,7 +267,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 		// Otherwise the stored coordinates are used as they are.
 		if (camera != null && mIsCameraRelative) {
 			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction,
-					buffer, 5,
+					buffer, GL10.GL_TRIANGLE_STRIP,
 					goldLitteralPosition.x - camera.getCurrentpositionX(),
 					goldLitteralPosition.y - camera.getCurrentpositionY(),
 					goldLitteralPosition.width, goldLitteralPosition.height,
@@ -287,7 +287,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 					continue;
 				// Digits are drawn fully opaque, while the icon uses the sprite's own alpha.
 				GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-						buffer, 5, sprite
+						buffer, GL10.GL_TRIANGLE_STRIP, sprite
 								.getX() - camera.getCurrentpositionX(), sprite
 								.getY() - camera.getCurrentpositionY(), sprite
 								.getWidth(), sprite.getHeight(), rotation,
@@ -299,7 +299,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 			}
 		} else {
 			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction,
-					buffer, 5,
+					buffer, GL10.GL_TRIANGLE_STRIP,
 					goldLitteralPosition.x, goldLitteralPosition.y,
 					goldLitteralPosition.width, goldLitteralPosition.height,
 					rotation, rotateAboutPoint, rotationPivotX, rotationPivotY,
@@ -316,7 +316,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 				if (sprite.getHeight() < 0.01f)
 					continue;
 				GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-						buffer, 5,
+						buffer, GL10.GL_TRIANGLE_STRIP,
 						sprite.getX(), sprite.getY(), sprite.getWidth(), sprite
 								.getHeight(), rotation, rotateAboutPoint,
 						rotationPivotX, rotationPivotY, border,
@@ -333,7 +333,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 	private void drawManaInfo(GL10 gl, CameraSystem camera) {
 		if (camera != null && mIsCameraRelative) {
 			GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-					buffer, 5, manaPosition.x
+					buffer, GL10.GL_TRIANGLE_STRIP, manaPosition.x
 							- camera.getCurrentpositionX(), manaPosition.y
 							- camera.getCurrentpositionY(), manaPosition.width,
 					manaPosition.height, rotation, rotateAboutPoint,
@@ -350,7 +350,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 				if (sprite.getHeight() < 0.01f)
 					continue;
 				GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-						buffer, 5, sprite
+						buffer, GL10.GL_TRIANGLE_STRIP, sprite
 								.getX() - camera.getCurrentpositionX(), sprite
 								.getY() - camera.getCurrentpositionY(), sprite
 								.getWidth(), sprite.getHeight(), rotation,
@@ -361,7 +361,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 						0, colourBuffer);
 			}
 			GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-					buffer, 5, slashPosition.x
+					buffer, GL10.GL_TRIANGLE_STRIP, slashPosition.x
 							- camera.getCurrentpositionX(), slashPosition.y
 							- camera.getCurrentpositionY(), slashPosition.width,
 					slashPosition.height, rotation, rotateAboutPoint,
@@ -378,7 +378,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 				if (sprite.getHeight() < 0.01f)
 					continue;
 				GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-						buffer, 5, sprite
+						buffer, GL10.GL_TRIANGLE_STRIP, sprite
 								.getX() - camera.getCurrentpositionX(), sprite
 								.getY() - camera.getCurrentpositionY(), sprite
 								.getWidth(), sprite.getHeight(), rotation,
@@ -390,7 +390,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 			}
 		} else {
 			GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-					buffer, 5, manaPosition.x,
+					buffer, GL10.GL_TRIANGLE_STRIP, manaPosition.x,
 					manaPosition.y, manaPosition.width, manaPosition.height,
 					rotation, rotateAboutPoint, rotationPivotX, rotationPivotY,
 					border, Rokon.lineLoopBoxBuffer, borderRed, borderGreen,
@@ -405,7 +405,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 				if (sprite.getHeight() < 0.01f)
 					continue;
 				GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-						buffer, 5,
+						buffer, GL10.GL_TRIANGLE_STRIP,
 						sprite.getX(), sprite.getY(), sprite.getWidth(), sprite
 								.getHeight(), rotation, rotateAboutPoint,
 						rotationPivotX, rotationPivotY, border,
@@ -415,7 +415,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 						0, colourBuffer);
 			}
 			GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-					buffer, 5, slashPosition.x,
+					buffer, GL10.GL_TRIANGLE_STRIP, slashPosition.x,
 					slashPosition.y, slashPosition.width, slashPosition.height,
 					rotation, rotateAboutPoint, rotationPivotX, rotationPivotY,
 					border, Rokon.lineLoopBoxBuffer, borderRed, borderGreen,
@@ -431,7 +431,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 				if (sprite.getHeight() < 0.01f)
 					continue;
 				GLHelper.drawNormal(fill, red, green, blue, 1f, blendFunction,
-						buffer, 5,
+						buffer, GL10.GL_TRIANGLE_STRIP,
 						sprite.getX(), sprite.getY(), sprite.getWidth(), sprite
 								.getHeight(), rotation, rotateAboutPoint,
 						rotationPivotX, rotationPivotY, border,

@@ -184,7 +184,7 @@ public class TribeHallSprite extends Hall {
 				1, 0, 0, 0.5f,// r g b a
 				blendFunction, // blendFunction
 				buffer,
-				5, meltaX + twidth - bwidth,
+				GL10.GL_TRIANGLE_STRIP, meltaX + twidth - bwidth,
 				meltaY, bwidth, bheight, // x,y , width,height
 				0, false,// rotation, rotateAboutPoint
 				rotationPivotX, rotationPivotY, false,// border
@@ -196,7 +196,7 @@ public class TribeHallSprite extends Hall {
 				1, 1, 1, 0.5f,// r g b a
 				blendFunction, // blendFunction
 				buffer,
-				5, meltaX, meltaY, twidth
+				GL10.GL_TRIANGLE_STRIP, meltaX, meltaY, twidth
 						- bwidth, bheight, // x,y , width,height
 				0, false,// rotation, rotateAboutPoint
 				rotationPivotX, rotationPivotY, false,// border

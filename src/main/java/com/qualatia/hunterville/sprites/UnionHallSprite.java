@@ -563,7 +563,7 @@ public class UnionHallSprite extends Hall {
 			// Draw order matters: the body first, then the door and chimney over it. The door
 			// shares the sprite's rotation settings, while the chimney rotates about its own
 			// pivot.
-			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, 5,
+			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP,
 					getX() - camera.getCurrentpositionX(), 
 					getY() - camera.getCurrentpositionY(),
 					width, height, rotation, rotateAboutPoint,
@@ -571,7 +571,7 @@ public class UnionHallSprite extends Hall {
 					borderRed, borderGreen, borderBlue, borderAlpha, lineWidth, texture != null, texture, textureTile,
 					colourBuffer);
 
-			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, 5,
+			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP,
 					x + doorPosition.x - camera.getCurrentpositionX(), 
 					y + doorPosition.y - camera.getCurrentpositionY(),
 					doorPosition.width, doorPosition.height,
@@ -579,7 +579,7 @@ public class UnionHallSprite extends Hall {
 					borderGreen, borderBlue, borderAlpha, lineWidth, doorTexture != null, doorTexture,
 					doorTextureTile, colourBuffer);
 
-			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, 5,
+			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP,
 					x + chimneyPosition.x - camera.getCurrentpositionX(), 
 					y + chimneyPosition.y - camera.getCurrentpositionY(),
 					chimneyPosition.width, chimneyPosition.height, chimneyRotation,
@@ -587,13 +587,13 @@ public class UnionHallSprite extends Hall {
 					Rokon.lineLoopBoxBuffer, borderRed, borderGreen, borderBlue, borderAlpha,
 					lineWidth, chimneyTexture != null, chimneyTexture, 0, colourBuffer);
 		} else {
-			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, 5,
+			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP,
 					getX(), getY(), width, height,
 					rotation, rotateAboutPoint, rotationPivotX, rotationPivotY, border, Rokon.lineLoopBoxBuffer,
 					borderRed, borderGreen, borderBlue, borderAlpha, lineWidth, texture != null, texture, textureTile,
 					colourBuffer);
 
-			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, 5,
+			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP,
 					x + doorPosition.x, 
 					y + doorPosition.y,
 					doorPosition.width, doorPosition.height,
@@ -601,7 +601,7 @@ public class UnionHallSprite extends Hall {
 					borderGreen, borderBlue, borderAlpha, lineWidth, doorTexture != null, doorTexture,
 					doorTextureTile, colourBuffer);
 
-			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, 5,
+			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP,
 					x + chimneyPosition.x, 
 					y + chimneyPosition.y,
 					chimneyPosition.width, chimneyPosition.height, chimneyRotation,
@@ -627,7 +627,7 @@ public class UnionHallSprite extends Hall {
 		float bheight = 6 * GameActivity.heightScale;
 
 		if (camera != null && mIsCameraRelative) {
-			GLHelper.drawNormal(true, 1.0f, 0f, 0f, 0.5f, blendFunction, buffer, 5, 
+			GLHelper.drawNormal(true, 1.0f, 0f, 0f, 0.5f, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, 
 					getX() + width - getBloodBarPaddingRight() - camera.getCurrentpositionX(),
 					getY() + getBloodBarPaddingTop() - camera.getCurrentpositionY() 
 					, bwidth, bheight, 0.0f,
@@ -636,20 +636,20 @@ public class UnionHallSprite extends Hall {
 					lineWidth, false, null, textureTile, colourBuffer);
 			// The white part starts where the red part ends, so the two together always span
 			// twidth.
-			GLHelper.drawNormal(true, 1.0f, 1.0f, 1.0f, 0.5f, blendFunction, buffer, 5, 
+			GLHelper.drawNormal(true, 1.0f, 1.0f, 1.0f, 0.5f, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, 
 					getX() + width - getBloodBarPaddingRight() + bwidth - camera.getCurrentpositionX(),
 					getY() + getBloodBarPaddingTop() - camera.getCurrentpositionY(),
 					twidth - bwidth, bheight, 0.0f, false, rotationPivotX, rotationPivotY, 
 					false, Rokon.lineLoopBoxBuffer, borderRed, borderGreen, borderBlue,
 					borderAlpha, lineWidth, false, null, textureTile, colourBuffer);
 		} else {
-			GLHelper.drawNormal(true, 1.0f, 0f, 0f, 0.5f, blendFunction, buffer, 5, 
+			GLHelper.drawNormal(true, 1.0f, 0f, 0f, 0.5f, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, 
 					getX() + width - getBloodBarPaddingRight(), getY() + getBloodBarPaddingTop(),
 					bwidth, bheight, 0.0f,
 					false, rotationPivotX, rotationPivotY, false,
 					Rokon.lineLoopBoxBuffer, borderRed, borderGreen, borderBlue, borderAlpha,
 					lineWidth, false, null, textureTile, colourBuffer);
-			GLHelper.drawNormal(true, 1.0f, 1.0f, 1.0f, 0.5f, blendFunction, buffer, 5, 
+			GLHelper.drawNormal(true, 1.0f, 1.0f, 1.0f, 0.5f, blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, 
 					getX() + width - getBloodBarPaddingRight() + bwidth, getY() + getBloodBarPaddingTop(),
 					twidth - bwidth, bheight, 0.0f, false, rotationPivotX, rotationPivotY, 
 					false, Rokon.lineLoopBoxBuffer, borderRed, borderGreen, borderBlue,

@@ -116,14 +116,14 @@ public class UpgradeLogoSprite extends Sprite {
 		// not yet upgraded: draw the logo greyed out
 		if (level <= 0) {
 			GLHelper.drawNormal(fill, 0.28f, 0.28f, 0.28f, alpha,
-					blendFunction, buffer, 5, meltax, meltay, width, height,
+					blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, meltax, meltay, width, height,
 					rotation, rotateAboutPoint, rotationPivotX, rotationPivotY,
 					border, Rokon.lineLoopBoxBuffer, borderRed, borderGreen,
 					borderBlue, borderAlpha, lineWidth, texture != null,
 					texture, textureTile, colourBuffer);
 		} else {
 			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction,
-					buffer, 5, meltax, meltay, width, height,
+					buffer, GL10.GL_TRIANGLE_STRIP, meltax, meltay, width, height,
 					rotation, rotateAboutPoint, rotationPivotX, rotationPivotY,
 					border, Rokon.lineLoopBoxBuffer, borderRed, borderGreen,
 					borderBlue, borderAlpha, lineWidth, texture != null,

@@ -168,7 +168,7 @@ public class WildFireSprite extends Sprite implements GameRunnable {
                         0.5F,
                         null,
                         Rokon.triangleStripBoxBuffer,
-                        5,
+                        GL10.GL_TRIANGLE_STRIP,
                         anim.x - dx,
                         anim.y - dy,
                         anim.width,
