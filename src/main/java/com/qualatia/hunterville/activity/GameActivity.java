@@ -468,9 +468,9 @@ public class GameActivity extends RokonActivity {
 
 	public int submitScoreIntenal() {
 		GameProfile profile = new GameProfile(this);
-		SubmitScore getFeedsAPI = new SubmitScore(getBaseContext(), profile.getScore());
+		SubmitScore submitScoreAPI = new SubmitScore(getBaseContext(), profile.getScore());
 		int code = 0;
-		boolean connected = Client.connect(getBaseContext(), getFeedsAPI);
+		boolean connected = Client.connect(getBaseContext(), submitScoreAPI);
 		// Only a client error code of NETWORK_UNREACHABLE is reported as such; any other connect
 		// failure becomes ERROR.
 		if (!connected) {

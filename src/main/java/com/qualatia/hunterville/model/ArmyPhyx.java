@@ -70,23 +70,23 @@ public class ArmyPhyx {
         return id;
     }
     
-    public void ResetArrow(int varArw) {
-        Arrays.fill(arrowSet[varArw], 0);
+    public void ResetArrow(int arrowNum) {
+        Arrays.fill(arrowSet[arrowNum], 0);
     }
     
     public void clear() {
     }
     
     /**
-     * Sets bit Id%32 of word Id/32. It returns true only on the first mark, so one arrow hurts a
+     * Sets bit id%32 of word id/32. It returns true only on the first mark, so one arrow hurts a
      * soldier once until ResetArrow clears its slot.
      */
-    private static boolean _MarkDamage(int varArw,int Id) {
+    private static boolean _MarkDamage(int arrowNum,int id) {
         // Returns false if the target has been marked
-        if (Id < 0) return false;
-        if ((arrowSet[varArw][Id / 32] & (1 << (Id % 32))) != 0) {
+        if (id < 0) return false;
+        if ((arrowSet[arrowNum][id / 32] & (1 << (id % 32))) != 0) {
             return false;}
-        arrowSet[varArw][Id / 32] |= (1 << (Id % 32));
+        arrowSet[arrowNum][id / 32] |= (1 << (id % 32));
         return true;
     }
     

@@ -133,11 +133,11 @@ public class ArmyManager implements GameRunnable
 				
 		// Caps the step at 50 ms so a long stall cannot move soldiers far in one jump. A 120 ms
 		// gap still gives deltaTime 0.05 s.
-		long melta = now - lastUpdateTime;
-		if( melta > 50 ){
-			melta = 50;
+		long elapsed = now - lastUpdateTime;
+		if( elapsed > 50 ){
+			elapsed = 50;
 		}
-		float deltaTime = melta*1f/1000;
+		float deltaTime = elapsed*1f/1000;
 		
 		// last trails i by one node so a dead node can be unlinked. At the head, last equals i,
 		// and lastSentSoldier is fixed up further down.

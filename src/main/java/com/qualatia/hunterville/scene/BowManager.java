@@ -123,14 +123,14 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 				flashSprite.onRun(now);
 			}
 		}
-		long melta = now - lastUpdateTime;
+		long elapsed = now - lastUpdateTime;
 
 		// Caps the step so a stall does not make arrows jump. A gap of 200 is simulated as 0.05 s,
 		// adding 42 * 0.05 = 2.1 to the y velocity.
-		if (melta > 50L) {
-			melta = 50L;
+		if (elapsed > 50L) {
+			elapsed = 50L;
 		}
-		float timeDiff = melta * 1.f / 1000;
+		float timeDiff = elapsed * 1.f / 1000;
 		float velYInc = timeDiff * GRAVITY;
 		// last trails i as the previous surviving node so a finished arrow can be unlinked. next
 		// is read first because unlinking rewrites mArrows[i].next.

@@ -688,31 +688,31 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		Texture totalGoldTexture = font.createTexture("Total Gold : "+totalGold);
 		Texture totalScoreTexture = font.createTexture("Total score : "+totalScore);
 		
-		float meltaY = 90.f*GameActivity.heightScale;
-		Sprite killed = new Sprite((windowWidth - killTexture.getWidth()) / 2f, meltaY, killTexture
+		float lineY = 90.f*GameActivity.heightScale;
+		Sprite killed = new Sprite((windowWidth - killTexture.getWidth()) / 2f, lineY, killTexture
 				.getWidth(), killTexture.getHeight());
 		killed.setTexture(killTexture);
-		meltaY += killed.getHeight() + padding;
+		lineY += killed.getHeight() + padding;
 		
-		Sprite score1 = new Sprite(paddingLeft, meltaY, scoreTexture
+		Sprite score1 = new Sprite(paddingLeft, lineY, scoreTexture
 				.getWidth(), scoreTexture.getHeight());
 		score1.setTexture(scoreTexture);
-		Sprite gold1 = new Sprite(paddingRight, meltaY, goldTexture
+		Sprite gold1 = new Sprite(paddingRight, lineY, goldTexture
 				.getWidth(), goldTexture.getHeight());
 		gold1.setTexture(goldTexture);
-		meltaY += score1.getHeight()+padding;
+		lineY += score1.getHeight()+padding;
 		
-		Sprite produced1 = new Sprite(paddingLeft, meltaY, producedTexture
+		Sprite produced1 = new Sprite(paddingLeft, lineY, producedTexture
 				.getWidth(), producedTexture.getHeight());
 		produced1.setTexture(producedTexture);
-		Sprite bonus1 = new Sprite(paddingRight, meltaY, bonusTexture
+		Sprite bonus1 = new Sprite(paddingRight, lineY, bonusTexture
 				.getWidth(), bonusTexture.getHeight());
 		bonus1.setTexture(bonusTexture);
-		meltaY += produced1.getHeight()+padding;
+		lineY += produced1.getHeight()+padding;
 		
-		Sprite totalScoreSprite = new Sprite(paddingLeft, meltaY, totalScoreTexture.getWidth(), totalScoreTexture.getHeight());
+		Sprite totalScoreSprite = new Sprite(paddingLeft, lineY, totalScoreTexture.getWidth(), totalScoreTexture.getHeight());
 		totalScoreSprite.setTexture(totalScoreTexture);
-		Sprite totalGoldSprite = new Sprite(paddingRight, meltaY, totalGoldTexture.getWidth(), totalGoldTexture.getHeight());
+		Sprite totalGoldSprite = new Sprite(paddingRight, lineY, totalGoldTexture.getWidth(), totalGoldTexture.getHeight());
 		totalGoldSprite.setTexture(totalGoldTexture);
 		
 		
@@ -881,26 +881,26 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		// Two columns with the outer margins twice the gap: W 800 and 200-wide buttons give gap
 		// 80, columns at 160 and 440, and 160 on each side.
 		float padding = (windowWidth - continueTexture.getWidth() - homeTexture.getWidth())/5.0f;
-		float meltaY = pausedSprite.getY()+pausedSprite.getHeight()+40.0f*GameActivity.heightScale;
-		float meltaX = padding*2.0f;
+		float buttonY = pausedSprite.getY()+pausedSprite.getHeight()+40.0f*GameActivity.heightScale;
+		float buttonX = padding*2.0f;
 		
-		pausedContinueButton = new Sprite(meltaX, meltaY, continueTexture
+		pausedContinueButton = new Sprite(buttonX, buttonY, continueTexture
 				.getWidth(), continueTexture.getHeight());
 		pausedContinueButton.setTexture(continueTexture);
 		pausedContinueButton.setRotation(-10.0f);
 		
-		pausedRestartButton = new Sprite(meltaX+pausedContinueButton.getWidth()+padding, meltaY, 
+		pausedRestartButton = new Sprite(buttonX+pausedContinueButton.getWidth()+padding, buttonY, 
 				restartTexture.getWidth(), restartTexture.getHeight());
 		pausedRestartButton.setTexture(restartTexture);
 		pausedRestartButton.setRotation(10.0f);
 		
-		meltaY += 20.0f*GameActivity.heightScale+pausedContinueButton.getHeight();
-		pausedHomeButton = new Sprite(meltaX, meltaY, homeTexture.getWidth(), homeTexture.getHeight());
+		buttonY += 20.0f*GameActivity.heightScale+pausedContinueButton.getHeight();
+		pausedHomeButton = new Sprite(buttonX, buttonY, homeTexture.getWidth(), homeTexture.getHeight());
 		pausedHomeButton.setTexture(homeTexture);
 		pausedHomeButton.setRotation(-10.0f);
 		
-		meltaX = meltaX + homeTexture.getWidth() + padding;
-		pausedOptionButton = new Sprite(meltaX, meltaY, optionTexture.getWidth(), optionTexture.getHeight());
+		buttonX = buttonX + homeTexture.getWidth() + padding;
+		pausedOptionButton = new Sprite(buttonX, buttonY, optionTexture.getWidth(), optionTexture.getHeight());
 		pausedOptionButton.setTexture(optionTexture);
 		pausedOptionButton.setRotation(10.0f);
 		
@@ -1174,10 +1174,10 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 			add(LAYER_BOTTOM_UI, anchor);
 
 			Texture t_rudder = Textures.game_element_rudder;
-			float meltaX = anchor.getX() + barX - t_rudder.getWidth() / 2;
-			float meltaY = anchor.getY() + anchor.getHeight() / 2
+			float rudderX = anchor.getX() + barX - t_rudder.getWidth() / 2;
+			float rudderY = anchor.getY() + anchor.getHeight() / 2
 					- t_rudder.getHeight() / 2;
-			rudder = new Sprite(meltaX, meltaY, t_rudder.getWidth(), t_rudder
+			rudder = new Sprite(rudderX, rudderY, t_rudder.getWidth(), t_rudder
 					.getHeight());
 			rudder.setTexture(t_rudder);
 			add(LAYER_BOTTOM_UI, rudder);
@@ -1221,10 +1221,10 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		public void releaseTouch() {
 			touch = TOUCH_NONE;
 			rotateRatio = DEFAULT_ROTATE;
-			float meltaX = anchor.getX() + barX - rudder.getWidth() / 2;
-			float meltaY = anchor.getY() + anchor.getHeight() / 2
+			float rudderX = anchor.getX() + barX - rudder.getWidth() / 2;
+			float rudderY = anchor.getY() + anchor.getHeight() / 2
 					- rudder.getHeight() / 2;
-			rudder.setXY(meltaX, meltaY);
+			rudder.setXY(rudderX, rudderY);
 		}
 
 		public void onTouch(float x, float y) {
@@ -1239,17 +1239,17 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 				// Each touch or move inside a third resets the step to 0.2, so the ramp in onRun
 				// restarts on every move event.
 				rotateRatio = DEFAULT_ROTATE;
-				float meltaX = anchor.getX() + barX - rudder.getWidth() / 2;
-				float meltaY = anchor.getY() + barYTop - rudder.getHeight() / 2;
-				rudder.setXY(meltaX, meltaY);
+				float rudderX = anchor.getX() + barX - rudder.getWidth() / 2;
+				float rudderY = anchor.getY() + barYTop - rudder.getHeight() / 2;
+				rudder.setXY(rudderX, rudderY);
 
 			} else if ((dy > anchor.getHeight() * 2 / 3)) {
 				touch = TOUCH_DOWN;
 				rotateRatio = DEFAULT_ROTATE;
-				float meltaX = anchor.getX() + barX - rudder.getWidth() / 2;
-				float meltaY = anchor.getY() + barYBottom - rudder.getHeight()
+				float rudderX = anchor.getX() + barX - rudder.getWidth() / 2;
+				float rudderY = anchor.getY() + barYBottom - rudder.getHeight()
 						/ 2;
-				rudder.setXY(meltaX, meltaY);
+				rudder.setXY(rudderX, rudderY);
 			} else {
 				touch = TOUCH_MIDDLE;
 			}

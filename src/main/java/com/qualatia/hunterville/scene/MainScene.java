@@ -210,20 +210,20 @@ public class MainScene extends Scene implements GestureDetector.OnGestureListene
 	 */
 	private void showNewGameAlertDialog() {
 		Texture bg = Textures.game_main_newgamedia_bg;
-		float meltax = (windowWidth - bg.getWidth()) / 2;
-		float meltay = (windowHeight - bg.getHeight()) / 2;
-		Sprite background = new Sprite(meltax, meltay, bg.getWidth(),
+		float dialogX = (windowWidth - bg.getWidth()) / 2;
+		float dialogY = (windowHeight - bg.getHeight()) / 2;
+		Sprite background = new Sprite(dialogX, dialogY, bg.getWidth(),
 				bg.getHeight());
 		background.setTexture(bg);
 		add(LAYER_DIALOG, background);
-		Font fontl = new Font(GameConstants.getDefaultTypeface(activity));
-		fontl.setFontSize(24 * GameActivity.gameScale);
-		fontl.paint.setAntiAlias(true);
+		Font font = new Font(GameConstants.getDefaultTypeface(activity));
+		font.setFontSize(24 * GameActivity.gameScale);
+		font.paint.setAntiAlias(true);
 		float wordTop = 60 * GameActivity.heightScale;
 		float wordLeft = 100 * GameActivity.widthScale;
 		String text = activity.getString(R.string.new_game_dialog_mesg);
-		Texture words = fontl.createTextureByLine(text);
-		Sprite wordSprite = new Sprite(meltax + wordLeft, meltay + wordTop,
+		Texture words = font.createTextureByLine(text);
+		Sprite wordSprite = new Sprite(dialogX + wordLeft, dialogY + wordTop,
 				words.getWidth(), words.getHeight());
 		wordSprite.setTexture(words);
 		add(LAYER_DIALOG, wordSprite);
@@ -232,13 +232,13 @@ public class MainScene extends Scene implements GestureDetector.OnGestureListene
 		float paddingLeft = 60 * GameActivity.widthScale;
 		// The buttons sit just below the text, raised by 5 scaled units; Cancel follows OK with a
 		// 5-unit scaled gap.
-		float buttonY = wordTop + words.getHeight() + meltay - 5
+		float buttonY = wordTop + words.getHeight() + dialogY - 5
 				* GameActivity.heightScale;
-		newGameOkSprite = new Sprite(meltax + paddingLeft, buttonY,
+		newGameOkSprite = new Sprite(dialogX + paddingLeft, buttonY,
 				ok.getWidth(), ok.getHeight());
 		newGameOkSprite.setTexture(ok);
 		add(LAYER_DIALOG, newGameOkSprite);
-		newGameCancelSprite = new Sprite(meltax + (paddingLeft + ok.getWidth())
+		newGameCancelSprite = new Sprite(dialogX + (paddingLeft + ok.getWidth())
 				+ 5 * GameActivity.widthScale, buttonY, cancel.getWidth(),
 				cancel.getHeight());
 		newGameCancelSprite.setTexture(cancel);

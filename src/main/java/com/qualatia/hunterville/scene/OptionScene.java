@@ -64,13 +64,13 @@ public class OptionScene extends Scene implements GestureDetector.OnGestureListe
 	 */
 	private void initSprites() {
 		// the background sprite.
-		Sprite soundBackgroundSprite = new Sprite(0, 0, windowWidth,
+		Sprite backgroundSprite = new Sprite(0, 0, windowWidth,
 				windowHeight);
 		// assigns the background a texture.
-		soundBackgroundSprite
+		backgroundSprite
 				.setTexture(Textures.game_option_bg_options);
 
-		this.add(LAYER_BACKGROUND, soundBackgroundSprite);
+		this.add(LAYER_BACKGROUND, backgroundSprite);
 
 		// the Done Button.
 		Texture butDoneTexture = Textures.game_option_bt_done;
@@ -104,15 +104,15 @@ public class OptionScene extends Scene implements GestureDetector.OnGestureListe
 				- buttonCheckerPadding - butOffTexture.getWidth()) / 2;
 
 		// vertical gap between the option rows
-		float meltaX = (optionAvaliableHeight - butSoundTexture.getHeight()
+		float rowGap = (optionAvaliableHeight - butSoundTexture.getHeight()
 				- butFxTexture.getHeight() - butVibrateTexture.getHeight() - butMusicTexture
 					.getHeight()) / 5;
-		// meltaX is the height left over after the four icons, split into five equal gaps: one
+		// rowGap is the height left over after the four icons, split into five equal gaps: one
 		// above, three between and one below the rows. For example, (352 - 4 * 60) / 5 = 22.4. The
 		// first row sits one gap below the top margin.
-		float meltaY = optionMarginTop + meltaX;
+		float rowY = optionMarginTop + rowGap;
 
-		Sprite musicIconSprite = new Sprite(optionIconLeft, meltaY,
+		Sprite musicIconSprite = new Sprite(optionIconLeft, rowY,
 				butMusicTexture.getWidth(), butMusicTexture.getHeight());
 		musicIconSprite.setTexture(butMusicTexture);
 		// The check box is centered vertically on its icon, using the off texture's tile height.
@@ -123,9 +123,9 @@ public class OptionScene extends Scene implements GestureDetector.OnGestureListe
 		musicCheckBoxSprite.setTexture(butOffTexture);
 
 		// Each following row starts one icon height plus one gap lower.
-		meltaY = meltaY + butMusicTexture.getHeight() + meltaX;
+		rowY = rowY + butMusicTexture.getHeight() + rowGap;
 
-		Sprite soundIconSprite = new Sprite(optionIconLeft, meltaY,
+		Sprite soundIconSprite = new Sprite(optionIconLeft, rowY,
 				butSoundTexture.getWidth(), butSoundTexture.getHeight());
 		soundIconSprite.setTexture(butSoundTexture);
 		soundCheckBoxSprite = new Sprite(optionIconLeft
@@ -134,10 +134,10 @@ public class OptionScene extends Scene implements GestureDetector.OnGestureListe
 				/ 2, butOffTexture.getWidth(), butOffTexture.getHeight());
 		soundCheckBoxSprite.setTexture(butOffTexture);
 
-		meltaY += meltaX;
-		meltaY += butSoundTexture.getHeight();
+		rowY += rowGap;
+		rowY += butSoundTexture.getHeight();
 
-		Sprite specialFxIconSprite = new Sprite(optionIconLeft, meltaY,
+		Sprite specialFxIconSprite = new Sprite(optionIconLeft, rowY,
 				butFxTexture.getWidth(), butFxTexture.getHeight());
 
 		specialFxIconSprite.setTexture(butFxTexture);
@@ -148,9 +148,9 @@ public class OptionScene extends Scene implements GestureDetector.OnGestureListe
 				butOffTexture.getHeight());
 		specialFxCheckBoxSprite.setTexture(butOffTexture);
 
-		meltaY = meltaY + butFxTexture.getHeight() + meltaX;
+		rowY = rowY + butFxTexture.getHeight() + rowGap;
 
-		Sprite vibrateIconSprite = new Sprite(optionIconLeft, meltaY,
+		Sprite vibrateIconSprite = new Sprite(optionIconLeft, rowY,
 				butVibrateTexture.getWidth(), butVibrateTexture.getHeight());
 
 		vibrateIconSprite.setTexture(butVibrateTexture);

@@ -322,13 +322,13 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 		float x = logo_left_padding * (col + 0.5f)+t.getWidth() * col;		
 		// A full gap above every row, which leaves room for the upgrade button below the grid.
 		float y = logo_top_padding * (row + 1)+t.getHeight() * row;
-		UpgradeLogoSprite soldier = new UpgradeLogoSprite(Textures.option_side_paper.getWidth() + x,
+		UpgradeLogoSprite logoSprite = new UpgradeLogoSprite(Textures.option_side_paper.getWidth() + x,
 																y, 
 																t.getWidth(), 
 																t.getHeight(),
 																type, 
 																mLevelFont);
-		soldier.setTexture(t);
+		logoSprite.setTexture(t);
 		
 		String name = GameConstants.getGameElementName(type);
 		Texture t_name = mLevelFont.createTextureByLine(name);
@@ -336,27 +336,27 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 
 		// The name label starts at the logo's right edge minus 3/4 of its width, so it overlaps
 		// the logo and sticks out by a quarter.
-		PureTextSprite sname = new PureTextSprite(soldier.getX() + soldier.getWidth() - (t_name.getWidth()) * 3 /4,
-													soldier.getY(), 
+		PureTextSprite sname = new PureTextSprite(logoSprite.getX() + logoSprite.getWidth() - (t_name.getWidth()) * 3 /4,
+													logoSprite.getY(), 
 													t_name.getWidth(), 
 													t_name.getHeight());
 		sname.setTexture(t_name);
 		sname.setBackground(background);
 		sname.setBackgroundSize(t_name.getWidth() + 6.0f * GameActivity.widthScale,
 								t_name.getHeight() + 6.0f * GameActivity.heightScale);
-		soldier.setNameSprite(sname);
+		logoSprite.setNameSprite(sname);
 		
-		soldier.setLevelInfo(level);
-		add(LAYER_UPDATE_LOGO, soldier);
+		logoSprite.setLevelInfo(level);
+		add(LAYER_UPDATE_LOGO, logoSprite);
 		
 		
 		// These two arrays must stay in step: the hit rect of a cell is the bounds of the sprite
 		// stored for it.
-		levelSprites[row][col] = soldier;
-		upgradeRect[row][col] = new RectF(soldier.getX(),
-										  soldier.getY(),
-										  soldier.getX() + soldier.getWidth(),
-										  soldier.getY() + soldier.getHeight());
+		levelSprites[row][col] = logoSprite;
+		upgradeRect[row][col] = new RectF(logoSprite.getX(),
+										  logoSprite.getY(),
+										  logoSprite.getX() + logoSprite.getWidth(),
+										  logoSprite.getY() + logoSprite.getHeight());
 		
 	}
 	

@@ -134,12 +134,12 @@ public class ManaBoosterSprite extends GameObject implements Shakable, Upgradabl
 			
 			// The gap is capped at 50 ms, so a long stall never pays out a burst. With a 20 ms
 			// cool time, 50/20 gives 2 mana; with 100 ms, 50/100 gives 0, which is raised to 1.
-			long melta = (int)(deltaTime- lastManaIncreaseTime);
-			if(melta > 50) {
-				melta = 50;
+			long elapsed = (int)(deltaTime- lastManaIncreaseTime);
+			if(elapsed > 50) {
+				elapsed = 50;
 			}
 
-			int m = (int) (melta/manaCoolTime);
+			int m = (int) (elapsed/manaCoolTime);
 			if(m < 1) m = 1;
 			
 			resource.addMana(m);

@@ -68,23 +68,23 @@ public class PureTextSprite extends Sprite{
 	@Override
 	protected void onDrawNormal(GL10 gl, CameraSystem cs) {
 		if( background != null) {
-			float meltaX;
-			float meltaY;
+			float backgroundX;
+			float backgroundY;
 			// Centres the background on the text. With width 20 and background 40, it starts at x
 			// - 10.
 			if(isCenter) {
-				meltaX = x - (backgroundWidth - width)/2;
-				meltaY = y - (backgroundHeight - height)/2;
+				backgroundX = x - (backgroundWidth - width)/2;
+				backgroundY = y - (backgroundHeight - height)/2;
 			} else {
-				meltaX = x;
-				meltaY = y - paddingTop;
+				backgroundX = x;
+				backgroundY = y - paddingTop;
 			}
 		
 			if (cs != null && mIsCameraRelative) {
 				GLHelper.drawNormal(fill, red, green, blue, alpha,
 						blendFunction, buffer, GL10.GL_TRIANGLE_STRIP,
-						meltaX - cs.getCurrentpositionX(), 
-						meltaY - cs.getCurrentpositionY(), 
+						backgroundX - cs.getCurrentpositionX(), 
+						backgroundY - cs.getCurrentpositionY(), 
 						backgroundWidth, backgroundHeight,
 						rotation, rotateAboutPoint, 
 						rotationPivotX, rotationPivotY, border,
@@ -94,7 +94,7 @@ public class PureTextSprite extends Sprite{
 			} else {
 				GLHelper.drawNormal(fill, red, green, blue, alpha,
 						blendFunction, buffer, GL10.GL_TRIANGLE_STRIP,
-						meltaX, meltaY, backgroundWidth, backgroundHeight,
+						backgroundX, backgroundY, backgroundWidth, backgroundHeight,
 						rotation, rotateAboutPoint, 
 						rotationPivotX, rotationPivotY, border,
 						Rokon.lineLoopBoxBuffer, borderRed, borderGreen,

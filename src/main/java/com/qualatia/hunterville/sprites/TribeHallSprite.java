@@ -165,18 +165,18 @@ public class TribeHallSprite extends Hall {
 		float ratio = (hp * 1.0f) / feature.maxHp;
 		float bwidth = twidth * ratio;
 		float bheight = 6 * GameActivity.heightScale;
-		float meltaX = 0;
-		float meltaY = 0;
+		float barX = 0;
+		float barY = 0;
 		if (camera != null && mIsCameraRelative) {
 			// The bar's right edge is at getBloodBarPaddingLeft from the sprite's x, and it
 			// extends twidth to the left.
-			meltaX = getX() + getBloodBarPaddingLeft() - twidth
+			barX = getX() + getBloodBarPaddingLeft() - twidth
 					- camera.getCurrentpositionX();
-			meltaY = getY() + getBloodBarPaddingTop()
+			barY = getY() + getBloodBarPaddingTop()
 					- camera.getCurrentpositionY();
 		} else {
-			meltaX = getX() + getBloodBarPaddingLeft() - twidth;
-			meltaY = getY() + getBloodBarPaddingTop();
+			barX = getX() + getBloodBarPaddingLeft() - twidth;
+			barY = getY() + getBloodBarPaddingTop();
 		}
 		// Remaining hp is drawn in red at the right end. The lost part is drawn in white to its
 		// left. Both are half transparent.
@@ -184,8 +184,8 @@ public class TribeHallSprite extends Hall {
 				1, 0, 0, 0.5f,// r g b a
 				blendFunction, // blendFunction
 				buffer,
-				GL10.GL_TRIANGLE_STRIP, meltaX + twidth - bwidth,
-				meltaY, bwidth, bheight, // x,y , width,height
+				GL10.GL_TRIANGLE_STRIP, barX + twidth - bwidth,
+				barY, bwidth, bheight, // x,y , width,height
 				0, false,// rotation, rotateAboutPoint
 				rotationPivotX, rotationPivotY, false,// border
 				Rokon.lineLoopBoxBuffer, borderRed, borderGreen, borderBlue,
@@ -196,7 +196,7 @@ public class TribeHallSprite extends Hall {
 				1, 1, 1, 0.5f,// r g b a
 				blendFunction, // blendFunction
 				buffer,
-				GL10.GL_TRIANGLE_STRIP, meltaX, meltaY, twidth
+				GL10.GL_TRIANGLE_STRIP, barX, barY, twidth
 						- bwidth, bheight, // x,y , width,height
 				0, false,// rotation, rotateAboutPoint
 				rotationPivotX, rotationPivotY, false,// border

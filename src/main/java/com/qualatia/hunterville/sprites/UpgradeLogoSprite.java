@@ -102,28 +102,28 @@ public class UpgradeLogoSprite extends Sprite {
 	@Override
 	protected void onDrawNormal(GL10 gl, CameraSystem camera) {
 
-		float meltax;
-		float meltay;
+		float drawX;
+		float drawY;
 		
 		if (camera != null && mIsCameraRelative) {
-			meltax = getX() - camera.getCurrentpositionX();
-			meltay = getY() - camera.getCurrentpositionY();
+			drawX = getX() - camera.getCurrentpositionX();
+			drawY = getY() - camera.getCurrentpositionY();
 		} else {
-			meltax = getX();
-			meltay = getY();
+			drawX = getX();
+			drawY = getY();
 		}
 		
 		// not yet upgraded: draw the logo greyed out
 		if (level <= 0) {
 			GLHelper.drawNormal(fill, 0.28f, 0.28f, 0.28f, alpha,
-					blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, meltax, meltay, width, height,
+					blendFunction, buffer, GL10.GL_TRIANGLE_STRIP, drawX, drawY, width, height,
 					rotation, rotateAboutPoint, rotationPivotX, rotationPivotY,
 					border, Rokon.lineLoopBoxBuffer, borderRed, borderGreen,
 					borderBlue, borderAlpha, lineWidth, texture != null,
 					texture, textureTile, colourBuffer);
 		} else {
 			GLHelper.drawNormal(fill, red, green, blue, alpha, blendFunction,
-					buffer, GL10.GL_TRIANGLE_STRIP, meltax, meltay, width, height,
+					buffer, GL10.GL_TRIANGLE_STRIP, drawX, drawY, width, height,
 					rotation, rotateAboutPoint, rotationPivotX, rotationPivotY,
 					border, Rokon.lineLoopBoxBuffer, borderRed, borderGreen,
 					borderBlue, borderAlpha, lineWidth, texture != null,
