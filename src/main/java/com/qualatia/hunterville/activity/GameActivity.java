@@ -425,8 +425,7 @@ public class GameActivity extends RokonActivity {
 
 		@Override
 		protected Integer doInBackground(Integer... params) {
-			int code = submitScoreIntenal();
-			return code;
+			return submitScoreIntenal();
 		}
 
 		@Override

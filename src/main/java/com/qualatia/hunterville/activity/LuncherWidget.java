@@ -36,7 +36,6 @@ public class LuncherWidget extends AppWidgetProvider {
 		launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		// FLAG_UPDATE_CURRENT keeps any existing matching intent with request code 0, so all
 		// widgets share it and older copies keep working.
-		PendingIntent pi = android.app.PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		return pi;
+		return PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 }

@@ -247,8 +247,8 @@ public class ArmyManager implements GameRunnable
 					
 					// Scales the soldier by how far the stair lies into the hall sprite, so it
 					// grows as it walks down the stairs.
-					float wratio = 1f*sx/scene.unionHallSprite.getWidth();
-					float hratio = 1f*sy/scene.unionHallSprite.getHeight();
+					float wratio = sx/scene.unionHallSprite.getWidth();
+					float hratio = sy/scene.unionHallSprite.getHeight();
 					float sw = s.getTexture().getTileWidth()*wratio;
 					float sh = s.getTexture().getTileHeight()*hratio;
 				
@@ -456,7 +456,6 @@ public class ArmyManager implements GameRunnable
 	}
 		
 	private void playFightSound( Soldier s ){
-		Random random = this.random;
 		Window w = scene.getWindow();
 		float leftVolume = 1, rightVolume = 1;
 		float center = w.getX()+ w.getWidth()/2f;

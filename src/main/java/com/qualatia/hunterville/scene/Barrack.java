@@ -58,8 +58,8 @@ public class Barrack {
 				// The stair position as a fraction of the hall sprite both shrinks and places the
 				// soldier. A stair at 40 in a 200-wide hall gives 0.2, so a 100-wide tile is drawn
 				// 20 wide.
-				float wratio = gameScene.unionHallSprite.getStairX(0) * 1.f / gameScene.unionHallSprite.getWidth();
-				float hratio = gameScene.unionHallSprite.getStairY(0) * 1.f / gameScene.unionHallSprite.getHeight();
+				float wratio = gameScene.unionHallSprite.getStairX(0) / gameScene.unionHallSprite.getWidth();
+				float hratio = gameScene.unionHallSprite.getStairY(0) / gameScene.unionHallSprite.getHeight();
 				float bwidth = t.getTileWidth() * wratio;
 				float bheight = t.getTileHeight() * hratio;
 				soldier.setXY(gameScene.unionHallSprite.getStairX(0) + gameScene.unionHallSprite.getX(), gameScene.unionHallSprite.getStairY(0)

@@ -175,7 +175,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 				* GameActivity.heightScale;
 		windowHeight = GameActivity.getGameHeight();
 		windowWidth = GameActivity.getGameWidth();
-		gameWidth = (float) GAME_WIDTH * GameActivity.widthScale;
+		gameWidth = GAME_WIDTH * GameActivity.widthScale;
 		battleHeight = windowHeight - bottomAreaHeight;
 
 		startAnimationed = false;
@@ -244,7 +244,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		// battleHeight 394 and lawn height 120 at scale 1 give y 287.
 		lawnCoordinateY = battleHeight
 				- Textures.game_background_lawn_left.getHeight()
-				+ (float) BOTTOM_PADDING * GameActivity.heightScale;
+				+ BOTTOM_PADDING * GameActivity.heightScale;
 
 		lawn_left = new Sprite(0, lawnCoordinateY,
 				Textures.game_background_lawn_left.getWidth(),
@@ -679,7 +679,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		Texture killTexture = font.createTexture("Kill : "+kill);
 		
 		// Only the kill line uses size 36; the rest use 20.
-		font.setFontSize((float) 20
+		font.setFontSize(20.0f
 				* GameActivity.gameScale);
 		Texture scoreTexture = font.createTexture("Score : "+score);
 		Texture goldTexture = font.createTexture("Gold : "+gold);
@@ -1309,13 +1309,12 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 					* GameActivity.widthScale;
 			barrackLogoPadding = 8.0f * GameActivity.widthScale;
 
-			Font little_text_font = new Font(GameConstants
+			manaRequestFont = new Font(GameConstants
 					.getDefaultTypeface(activity));
-			little_text_font.setFontSize(16.0f
+			manaRequestFont.setFontSize(16.0f
 					* GameActivity.gameScale);
-			little_text_font.paint.setAntiAlias(true);
-			little_text_font.paint.setStyle(Paint.Style.FILL);
-			manaRequestFont = little_text_font;
+			manaRequestFont.paint.setAntiAlias(true);
+			manaRequestFont.paint.setStyle(Paint.Style.FILL);
 			// barrackPaddingLeft and barrackLogoPadding are set above because setupBarrack calls
 			// onUpgrade, which reads them.
 			initBackGroundSprite();
@@ -1351,13 +1350,11 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		// one barrack for each soldier type 1..8
 		public void setupBarrack() {
 			barrackCount = 0;
-			int barrackType;
 			for (int i = 1; i < 9; i++) {
 				soldiers[barrackCount] = new BarrackInfo();
-				barrackType = i;
-				soldiers[barrackCount].type = barrackType;
+				soldiers[barrackCount].type = i;
 				soldiers[barrackCount].price = soldierFeatureManager
-						.getSoldierFeatureByType(barrackType).price;
+						.getSoldierFeatureByType(i).price;
 				barrackCount++;
 			}
 
@@ -1484,7 +1481,6 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 
 				int level = soldierFeatureManager.getLevelByType(info.type);
 
-				Texture soldier = Textures.getSoldirLogo(info.type, level);
 				info.soldierLogoTexture = Textures.getSoldirLogo(info.type, level);
 				info.soldierLogoPosition.x = x;
 				info.soldierLogoPosition.y = windowHeight
@@ -1520,7 +1516,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 
 				// Logos overlap by barrackLogoPadding. With 80-wide logos, padding 8 and left 20,
 				// eight logos end at 596, which becomes the strip's right edge.
-				x += soldier.getWidth() - barrackLogoPadding;
+				x += info.soldierLogoTexture.getWidth() - barrackLogoPadding;
 			}
 			barrackContainer.left = barrackPaddingLeft;
 			barrackContainer.top = battleHeight;
@@ -1547,7 +1543,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 			float cameraX = 0;
 			float cameraY = 0;
 			// Positions are screen-fixed unless the object is camera relative.
-			if (camera != null && this.mIsCameraRelative == true) {
+			if (camera != null && this.mIsCameraRelative) {
 				cameraX = camera.getCurrentpositionX();
 				cameraY = camera.getCurrentpositionY();
 			}

@@ -181,8 +181,7 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
     
     private Texture getCurrentGoldTexture(int gold){
     	String myGold = "My Gold : "+ String.valueOf(gold);
-    	Texture texture_gold = mGoldFont.createTexture(myGold);
-    	return texture_gold;
+    	return mGoldFont.createTexture(myGold);
     }
 	
 	private void initSprite(){
@@ -470,15 +469,12 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 	 * keeps them via createTextureByLine.
 	 */
 	private Texture getNameTexture(int type,int level){
-		String name = "";
-		name = GameConstants.getGameElementName(type);
+		String name = GameConstants.getGameElementName(type);
 		if(name != null){
 			name = name.replace('\n', ' ');
 		}
 		
-		Texture t = mElementNameFont.createTexture(name);
-		
-		return t;
+		return mElementNameFont.createTexture(name);
 	}
 	
 	private Texture getDescriptionTexture(int type, int level){
@@ -524,9 +520,7 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 		}
 		
 		
-		Texture t = mElementDescFont.createTextureByLine(builder.toString());
-		
-		return t;
+		return mElementDescFont.createTextureByLine(builder.toString());
 	}
 	
 	/**
@@ -605,7 +599,7 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 		}else if(type == GameConstants.TYPE_UNIT_COOLTIME){
 			// A linear share of 40% at max level. For example, level 3 of 5 gives 3*0.4/5 = 0.24,
 			// which prints as 24%. The cast truncates.
-			float dx = ((float)level * 0.4f)/GameConstants.getMaxLevelByType(type);
+			float dx = (level * 0.4f)/GameConstants.getMaxLevelByType(type);
 			int per = (int) (dx * 100);
 			builder.append("Shorten Cooltime to ");
 			builder.append('\n');
@@ -615,9 +609,7 @@ public class UpgradeScene extends Scene implements GestureDetector.OnGestureList
 		
 		
 		
-		Texture t = mElementDescFont.createTextureByLine(builder.toString());
-		
-		return t;
+		return mElementDescFont.createTextureByLine(builder.toString());
 		
 	}
 

@@ -15,7 +15,7 @@ public class MathUtil {
     private final static float[] _InitSinTable() {
         float[] ret = new float[91];
         for(int i = 0; i <= 90; i++) {
-            ret[i] = (float)Math.sin(Math.toRadians((double)i));
+            ret[i] = (float)Math.sin(Math.toRadians(i));
         }
         return ret;
     }
@@ -23,7 +23,7 @@ public class MathUtil {
     private final static float[] _InitArcSinTable() {
         float[] ret = new float[101];
         for(int i = 0; i <= 100; i++) {
-            ret[i] = (float)Math.asin((double)(i * 0.01));
+            ret[i] = (float)Math.asin(i * 0.01);
         }
         return ret;
     }
@@ -44,7 +44,7 @@ public class MathUtil {
         else {
             float base = Math.round(a);
             int b = (int) (base + 0.4);
-            float d = (float)Math.toRadians((double)(a - base));
+            float d = (float)Math.toRadians(a - base);
             ret = sintable[b] + sintable[90 - b]
                     * d
                     - sintable[b] * d * d / 2;
@@ -82,7 +82,7 @@ public class MathUtil {
     }
 
     public final static float sqrt(float a) {
-        return (float)Math.sqrt((double)a);
+        return (float)Math.sqrt(a);
     }
 
     public final static float cos(float a) {
@@ -113,10 +113,8 @@ public class MathUtil {
         else {
             float base = Math.round(a * 100);
             int b = (int) base;
-            base = base / 100;
-            float f1 = a - base;
             float ret = asintable[b];
-            ret = (float)Math.toDegrees((double)ret);
+            ret = (float)Math.toDegrees(ret);
             f = flag ? -ret : ret;
         }
         return f;
