@@ -119,7 +119,7 @@ public class ManaBoosterSprite extends GameObject implements Shakable, Upgradabl
 	}
 
 	@Override
-	public void onRun(long deltaTime) {
+	public void onRun(long now) {
 		
 		// While boiling, alpha steps by 0.1 per tick and bounces between about 0.3 and 1.0.
 		if(boiling) {
@@ -128,13 +128,11 @@ public class ManaBoosterSprite extends GameObject implements Shakable, Upgradabl
 			manaTransparentAlpha += apertureGrowth  * 0.1f;
 		}
 		
-		// deltaTime is an uptimeMillis timestamp, not a duration, so it can be compared with
-		// lastManaIncreaseTime.
-		if( deltaTime - lastManaIncreaseTime >= manaCoolTime){
+		if( now - lastManaIncreaseTime >= manaCoolTime){
 			
 			// The gap is capped at 50 ms, so a long stall never pays out a burst. With a 20 ms
 			// cool time, 50/20 gives 2 mana; with 100 ms, 50/100 gives 0, which is raised to 1.
-			long elapsed = (int)(deltaTime- lastManaIncreaseTime);
+			long elapsed = (int)(now- lastManaIncreaseTime);
 			if(elapsed > 50) {
 				elapsed = 50;
 			}
@@ -173,13 +171,13 @@ public class ManaBoosterSprite extends GameObject implements Shakable, Upgradabl
 			if(resource.getMana() < 0) {
 				resource.setMana( 0);
 			}
-			lastManaIncreaseTime = deltaTime;
+			lastManaIncreaseTime = now;
 			
 			// The fire only advances inside a mana tick, so it never moves faster than the cool
 			// time allows.
-			if((lastFireAnimationTime + FIRE_ANIMATION_PERIOD) < deltaTime){
+			if((lastFireAnimationTime + FIRE_ANIMATION_PERIOD) < now){
 				dealFireAnimation();
-				lastFireAnimationTime = deltaTime;
+				lastFireAnimationTime = now;
 			}
 
 		}//end if

@@ -46,9 +46,9 @@ public class MushroomSprite extends Sprite implements GameRunnable{
 	}
 	
 	@Override
-	public void onRun(long deltaTime) {
-		if( deltaTime - lastFrameTime > ANIMATION_FRAME_PERIOD ){
-			lastFrameTime = deltaTime;
+	public void onRun(long now) {
+		if( now - lastFrameTime > ANIMATION_FRAME_PERIOD ){
+			lastFrameTime = now;
 			animateNextTile();
 		}
 	}

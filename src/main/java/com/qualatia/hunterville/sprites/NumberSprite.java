@@ -50,7 +50,7 @@ public class NumberSprite extends GameObject{
 	 * and textSprites needs at least r entries.
 	 */
 	int showNumberText( PureTextSprite[] textSprites, int value) {
-		int r = MathUtil.getMedian(value);
+		int r = MathUtil.getDigitCount(value);
 		
 		for (int i = r; i > 0 ; i--) {
 			PureTextSprite ts = textSprites[i-1];

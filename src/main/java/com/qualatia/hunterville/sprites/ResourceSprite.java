@@ -28,7 +28,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 	private Texture goldLitteralTexture;
 	private RelativeRectF goldLitteralPosition = new RelativeRectF();
 	private PureTextSprite currentGoldSprites[];
-	private int goldMedian;
+	private int goldDigitCount;
 
 	// Mana Data Structures
 	private Texture manaTexture;
@@ -37,8 +37,8 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 	private PureTextSprite mManaCapacitySprites[];
 	private Texture slashTexture;
 	private RelativeRectF slashPosition = new RelativeRectF();
-	private int currentMedian;
-	private int capacityMedian;
+	private int currentDigitCount;
+	private int capacityDigitCount;
 
 	// Global Objects
 	private ResourceManager resourceBackup;
@@ -58,9 +58,9 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 		mCurrentManaSprites = new PureTextSprite[5];
 		mManaCapacitySprites = new PureTextSprite[5];
 		buffer = Rokon.triangleStripBoxBuffer;
-		goldMedian = 0;
-		currentMedian = 0;
-		capacityMedian = 0;
+		goldDigitCount = 0;
+		currentDigitCount = 0;
+		capacityDigitCount = 0;
 		this.windowWidth = windowWidth;
 		resourceBackup = new ResourceManager();
 		initSprites(paddingTop, paddingRight, pauseWidth);
@@ -120,62 +120,61 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 	 */
 	private void onGoldChanged() {
 		int value = resource.getGold();
-		// median is used as the number of digit slots to fill.
-		int median = MathUtil.getMedian(value);
+		int digitCount = MathUtil.getDigitCount(value);
 		// Clear digits left over from a longer previous value
-		if (median < goldMedian) {
-			for (int i = median; i < goldMedian; i++) {
+		if (digitCount < goldDigitCount) {
+			for (int i = digitCount; i < goldDigitCount; i++) {
 				currentGoldSprites[i].setTexture(null);
 				currentGoldSprites[i].setSize(0, 0);
 			}
 		}
 		// Fills slots from the last one back, so slot 0 holds the most significant digit. For 305
-		// with median 3: slot 2 gets 5, slot 1 gets 0, slot 0 gets 3.
-		int T = 0;
-		for (int i = median; i > 0; i--) {
-			T = value % 10;
-			Texture t = number_texture[T];
+		// with digitCount 3: slot 2 gets 5, slot 1 gets 0, slot 0 gets 3.
+		int digit = 0;
+		for (int i = digitCount; i > 0; i--) {
+			digit = value % 10;
+			Texture t = number_texture[digit];
 			currentGoldSprites[i - 1].setTexture(t);
 			currentGoldSprites[i - 1].setSize(t.getWidth(), t.getHeight());
 			value = value / 10;
 		}
-		if (median != goldMedian) {
-			goldMedian = median;
-			// repositionGoldValue reads slot goldMedian - 1, so a count of 0 must not reach it.
-			if (goldMedian > 0)
+		if (digitCount != goldDigitCount) {
+			goldDigitCount = digitCount;
+			// repositionGoldValue reads slot goldDigitCount - 1, so a count of 0 must not reach it.
+			if (goldDigitCount > 0)
 				repositionGoldValue();
 		}
 	}
 
 	/**
 	 * On an upgrade, the capacity digits are refreshed first, so that repositionManaValue works
-	 * from the new capacityMedian. The layout is forced even if the current mana length is
+	 * from the new capacityDigitCount. The layout is forced even if the current mana length is
 	 * unchanged.
 	 */
 	private void onManaChange(boolean upgrade) {
 		if (upgrade)
 			onManaCapacityUpgrade();
-		int median = MathUtil.getMedian(resource.getMana());
-		onManaChange(median);
-		if (median != currentMedian || upgrade) {
-			currentMedian = median;
+		int digitCount = MathUtil.getDigitCount(resource.getMana());
+		onManaChange(digitCount);
+		if (digitCount != currentDigitCount || upgrade) {
+			currentDigitCount = digitCount;
 			repositionManaValue();
 		}
 	}
 
-	private void onManaChange(int median) {
+	private void onManaChange(int digitCount) {
 		// Slots beyond the new length are emptied and zero-sized, so the draw loops skip them.
-		if (median < currentMedian) {
-			for (int i = median; i < currentMedian; i++) {
+		if (digitCount < currentDigitCount) {
+			for (int i = digitCount; i < currentDigitCount; i++) {
 				mCurrentManaSprites[i].setTexture(null);
 				mCurrentManaSprites[i].setSize(0, 0);
 			}
 		}
 		int value = resource.getMana();
-		int T = 0;
-		for (int i = median; i > 0; i--) {
-			T = value % 10;
-			Texture t = number_texture[T];
+		int digit = 0;
+		for (int i = digitCount; i > 0; i--) {
+			digit = value % 10;
+			Texture t = number_texture[digit];
 			mCurrentManaSprites[i - 1].setTexture(t);
 			mCurrentManaSprites[i - 1].setSize(t.getWidth(), t.getHeight());
 			value = value / 10;
@@ -183,13 +182,13 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 	}
 
 	private void onManaCapacityUpgrade() {
-		int median = MathUtil.getMedian(resource.getManaCapacity());
+		int digitCount = MathUtil.getDigitCount(resource.getManaCapacity());
 		int value = resource.getManaCapacity();
-		int T = 0;
-		capacityMedian = median;
-		for (int i = median; i > 0; i--) {
-			T = value % 10;
-			Texture t = number_texture[T];
+		int digit = 0;
+		capacityDigitCount = digitCount;
+		for (int i = digitCount; i > 0; i--) {
+			digit = value % 10;
+			Texture t = number_texture[digit];
 			mManaCapacitySprites[i - 1].setTexture(t);
 			mManaCapacitySprites[i - 1].setSize(t.getWidth(), t.getHeight());
 			value = value / 10;
@@ -203,14 +202,14 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 	private void repositionManaValue() {
 		float x = manaPosition.x + manaPosition.width + wordPadding;
 		int i = 0;
-		for (i = 0; i < currentMedian; i++) {
+		for (i = 0; i < currentDigitCount; i++) {
 			mCurrentManaSprites[i].setX(x);
 			x = x + mCurrentManaSprites[i].getWidth();
 		}
 		x = x + wordPadding;
 		slashPosition.x = x;
 		x = x + slashPosition.width + wordPadding;
-		for (i = 0; i < capacityMedian; i++) {
+		for (i = 0; i < capacityDigitCount; i++) {
 			mManaCapacitySprites[i].setX(x);
 			x = x + mManaCapacitySprites[i].getWidth();
 		}
@@ -220,7 +219,7 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 	 * Each value is compared with the copy from the previous run, so digits are rebuilt only on a
 	 * change.
 	 */
-	public void onRun(long T) {
+	public void onRun(long now) {
 		if (resource.getGold() != resourceBackup.getGold()) {
 			onGoldChanged();
 			resourceBackup.setGold(resource.getGold());
@@ -254,8 +253,8 @@ public class ResourceSprite extends NumberSprite implements Upgradable,
 	 */
 	private void repositionGoldValue() {
 		float x = goldLitteralPosition.x - wordPadding;
-		x = x - currentGoldSprites[goldMedian - 1].getWidth();
-		for (int i = goldMedian - 1; i >= 0; i--) {
+		x = x - currentGoldSprites[goldDigitCount - 1].getWidth();
+		for (int i = goldDigitCount - 1; i >= 0; i--) {
 			currentGoldSprites[i].setX(x);
 			x = x - currentGoldSprites[i].getWidth();
 		}

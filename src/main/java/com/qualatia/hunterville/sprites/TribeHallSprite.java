@@ -28,7 +28,7 @@ public class TribeHallSprite extends Hall {
 	}
 
 	@Override
-	public void onRun(long elapsedTime) {
+	public void onRun(long now) {
 		// Condition 1 moves to 2 once hp falls below stage_1. If hp falls past both in one step,
 		// the next run moves on to 3.
 		if (this.towerCondition == 1 && hp < stage_1) {// 如果下到第1关，并且血量小于第1关卡值
@@ -38,7 +38,7 @@ public class TribeHallSprite extends Hall {
 			towerCondition = 3;
 			this.setTexture(Textures.trible_hall3);
 		}
-		super.onRun(elapsedTime);
+		super.onRun(now);
 	}
 
 	@Override

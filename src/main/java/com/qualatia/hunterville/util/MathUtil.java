@@ -155,11 +155,11 @@ public class MathUtil {
      *            <tt>int</tt> numeric value
      * @return <tt>int</tt> digit count of the given value
      */
-    public static int getMedian(int value) {
-        int median = 1;
+    public static int getDigitCount(int value) {
+        int digitCount = 1;
         while((value /= 10) > 0)
-            median++;
-        return median;
+            digitCount++;
+        return digitCount;
     }
 
 }
