@@ -29,13 +29,13 @@ public class TribeHallSprite extends Hall {
 
 	@Override
 	public void onRun(long now) {
-		// Condition 1 moves to 2 once hp falls below stage_1. If hp falls past both in one step,
-		// the next run moves on to 3.
-		if (this.towerCondition == 1 && hp < stage_1) {// 如果下到第1关，并且血量小于第1关卡值
-			towerCondition = 2;// condition = 当前condition+1
+		// SOLID moves to STABLE once hp falls below stage_1. If hp falls past both in one step,
+		// the next run moves on to DAMAGED.
+		if (this.towerCondition == STATUS_SOLID && hp < stage_1) {// 如果下到第1关，并且血量小于第1关卡值
+			towerCondition = STATUS_STABLE;// condition = 当前condition+1
 			this.setTexture(Textures.trible_hall2);
-		} else if (towerCondition == 2 && hp < stage_2) {// 如果已经下到第2关,并且血量小于第2关卡值
-			towerCondition = 3;
+		} else if (towerCondition == STATUS_STABLE && hp < stage_2) {// 如果已经下到第2关,并且血量小于第2关卡值
+			towerCondition = STATUS_DAMAGED;
 			this.setTexture(Textures.trible_hall3);
 		}
 		super.onRun(now);
@@ -43,8 +43,7 @@ public class TribeHallSprite extends Hall {
 
 	@Override
 	public int injure(int i) {
-		int injure = super.injure(i);
-		return injure;
+		return super.injure(i);
 	}
 
 	public float getDoorX() {
@@ -52,13 +51,13 @@ public class TribeHallSprite extends Hall {
 		// Conditions not listed keep the default 200. For example, at condition 2 with widthScale
 		// 1.5 the door is at x + 301.5.
 		switch (this.towerCondition) {
-		case 1:
+		case STATUS_SOLID:
 			padding = 199f;
 			break;
-		case 2:
+		case STATUS_STABLE:
 			padding = 201f;
 			break;
-		case 3:
+		case STATUS_DAMAGED:
 			padding = 201f;
 			break;
 		}
@@ -69,13 +68,13 @@ public class TribeHallSprite extends Hall {
 	public float getDoorY() {
 		float padding = 200f;
 		switch (this.towerCondition) {
-		case 1:
+		case STATUS_SOLID:
 			padding = 200f;
 			break;
-		case 2:
+		case STATUS_STABLE:
 			padding = 202f;
 			break;
-		case 3:
+		case STATUS_DAMAGED:
 			padding = 208f;
 			break;
 		}
@@ -87,13 +86,13 @@ public class TribeHallSprite extends Hall {
 		float padding = 0;
 		// Conditions other than 1 to 3 give no padding.
 		switch (this.towerCondition) {
-		case 1:
+		case STATUS_SOLID:
 			padding = 156.0f;
 			break;
-		case 2:
+		case STATUS_STABLE:
 			padding = 156.0f;
 			break;
-		case 3:
+		case STATUS_DAMAGED:
 			padding = 145.0f;
 			break;
 		}
@@ -104,13 +103,13 @@ public class TribeHallSprite extends Hall {
 	public float getBodyPaddingRight() {
 		float padding = 0;
 		switch (this.towerCondition) {
-		case 1:
+		case STATUS_SOLID:
 			padding = 120.0f;
 			break;
-		case 2:
+		case STATUS_STABLE:
 			padding = 120.0f;
 			break;
-		case 3:
+		case STATUS_DAMAGED:
 			padding = 127.0f;
 			break;
 		}
@@ -120,13 +119,13 @@ public class TribeHallSprite extends Hall {
 	private float getBloodBarPaddingLeft() {
 		float padding = 0;
 		switch (this.towerCondition) {
-		case 1:
+		case STATUS_SOLID:
 			padding = 173.0f;
 			break;
-		case 2:
+		case STATUS_STABLE:
 			padding = 152.0f;
 			break;
-		case 3:
+		case STATUS_DAMAGED:
 			padding = 180.0f;
 			break;
 		}
@@ -136,13 +135,13 @@ public class TribeHallSprite extends Hall {
 	private float getBloodBarPaddingTop() {
 		float padding = 0;
 		switch (this.towerCondition) {
-		case 1:
+		case STATUS_SOLID:
 			padding = 54.0f;
 			break;
-		case 2:
+		case STATUS_STABLE:
 			padding = 78.0f;
 			break;
-		case 3:
+		case STATUS_DAMAGED:
 			padding = 120.0f;
 			break;
 		}
