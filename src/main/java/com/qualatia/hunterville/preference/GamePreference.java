@@ -218,8 +218,8 @@ public class GamePreference {
 		{
 			int level = levelManager.getSoldierLevel(type);
 			//兵種單獨升級 (最高10)
-			if((GameConstants.isUnion(type) && level < 10) 
-					|| (GameConstants.isTrible(type) && level < 10) ) 
+			if((GameConstants.isUnion(type) && level < GameConstants.MAX_UNION_ARMY_LEVEL) 
+					|| (GameConstants.isTrible(type) && level < GameConstants.MAX_TRIBLE_ARMY_LEVEL) ) 
 			
 				levelManager.setSoldierLevel(type, level+1);
 		}
@@ -336,12 +336,10 @@ public class GamePreference {
 			final String key = SOLDIER_PREFIX + soldierType;
 			if( soldierType == 1 || soldierType == 11)
 			{
-				final int level = mPreference.getInt(key, 1);
-				return level;
+				return mPreference.getInt(key, 1);
 			}
 			
-			final int level = mPreference.getInt(key, 0);
-			return level;
+			return mPreference.getInt(key, 0);
 		}
 
 		public void setSoldierLevel(int soldierType, int level) {
@@ -397,10 +395,10 @@ public class GamePreference {
 		public int getGoldLevel() {
 			
 			int level =  mPreference.getInt(GOLD_LEVEL, 0);
-			if(level <= 5)
+			if(level <= GameConstants.MAX_GOLD_LEVEL)
 				return level;
 			else
-		        return 5;         //最大級數 5
+		        return GameConstants.MAX_GOLD_LEVEL;         //最大級數 5
 		}
 		
 		public void setGoldLevel(int level) {

@@ -300,7 +300,7 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 	private Texture getArrowTexture() {
 		// Damage level 5 picks bow_3, 2 to 4 picks bow_2, and anything lower picks bow. The choice
 		// takes effect on the next shot.
-		return arrow_damage_level == 5 ? Textures.game_element_fire_bow_3 : (arrow_damage_level >= 2 ? Textures.game_element_fire_bow_2 : Textures.game_element_fire_bow);
+		return arrow_damage_level == GameConstants.MAX_BOW_DAMAGE_LEVEL ? Textures.game_element_fire_bow_3 : (arrow_damage_level >= 2 ? Textures.game_element_fire_bow_2 : Textures.game_element_fire_bow);
 	}
 
 	private void playLandSound(DrawableObject obj, long now) {
@@ -335,7 +335,7 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 		if (velocityLevel < 0) {
 			velocityLevel = 0;
 		}
-		velocityLevel = velocityLevel > 5 ? 5 : velocityLevel;
+		velocityLevel = velocityLevel > GameConstants.MAX_BOW_VELOCITY_LEVEL ? GameConstants.MAX_BOW_VELOCITY_LEVEL : velocityLevel;
 		arrow_velocity = GameRule.getBowVelocity(velocityLevel) * GameActivity.widthScale;
 	}
 
@@ -343,7 +343,7 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 		if (damageLevel < 0) {
 			damageLevel = 0;
 		}
-		damageLevel = damageLevel > 5 ? 5 : damageLevel;
+		damageLevel = damageLevel > GameConstants.MAX_BOW_DAMAGE_LEVEL ? GameConstants.MAX_BOW_DAMAGE_LEVEL : damageLevel;
 		arrow_damage_max = GameRule.getBowDamage(damageLevel);
 		arrow_damage_min = GameRule.getBowDamage(damageLevel) / 2;
 	}
@@ -352,7 +352,7 @@ public class BowManager extends GameObject implements Upgradable, GameRunnable {
 		if (rangeLevel < 0) {
 			rangeLevel = 0;
 		}
-		rangeLevel = rangeLevel > 5 ? 5 : rangeLevel;
+		rangeLevel = rangeLevel > GameConstants.MAX_BOW_RANGE_LEVEL ? GameConstants.MAX_BOW_RANGE_LEVEL : rangeLevel;
 		arrow_range = GameRule.getBowRange(rangeLevel) * GameActivity.gameScale;
 	}
 

@@ -591,7 +591,7 @@ public class GameScene extends Scene implements GestureDetector.OnGestureListene
 		for (int i = 0; i <= maxLevel; i++) {
 			int type = i + 11;
 			int level = mPreference.getLevel(type);
-			if (level < 10) {
+			if (level < GameConstants.MAX_TRIBLE_ARMY_LEVEL) {
 				mPreference.setLevel(type, level + 1);
 				count++;
 				if (level == 0) {
