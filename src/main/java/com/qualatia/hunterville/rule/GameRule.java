@@ -78,8 +78,7 @@ public class GameRule {
 	 */
 	public final static int getManaCapacityNextLevel(int originCap)
 	{
-		int modulus = originCap;
-		int newCap = originCap + modulus/2;
+		int newCap = originCap + originCap/2;
 		while(newCap > 100) {
 			 newCap /= 10;
 		}
@@ -260,8 +259,7 @@ public class GameRule {
 	
 	public final static int getStageToScore(int stage)
 	{
-		int value = fibonacciScore(stage);
-		return value;
+		return fibonacciScore(stage);
 	}
 	
 	/**

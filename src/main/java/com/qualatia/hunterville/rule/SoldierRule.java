@@ -438,8 +438,7 @@ public class SoldierRule {
 	 */
 	public final static int getReboundRange(int type, int level)
 	{
-		int value = 20;
-		return value;
+		return 20;
 		
 	}
 	
